@@ -43,7 +43,7 @@ public class cmsettings
 
 			// The stored settings are only loaded when the marker matches the survey mode;
 			// otherwise the settings keep whatever values they already had.
-			if (mostCurrent.mainModule.surveyMode != version)
+			if (mostCurrent.mainModule._surveymode != version)
 				switch (BA.switchObjectToInt(version , (byte) 1))
 				{
 					// Case 0 means the marker equals 1: nothing is loaded and no message is shown.
@@ -53,17 +53,17 @@ public class cmsettings
 					// Any other marker opens the dialog activity with an error message and a
 					// contact title.
 					default:
-						mostCurrent.mainModule.dialogMessage        = mostCurrent.mainModule.translator.GetText("unable_file_open");
-						mostCurrent.dialogModule.dialogTitle        = mostCurrent.mainModule.translator.GetText("contact_easyohs");
-						mostCurrent.dialogModule.stackButtons       = true;
-						mostCurrent.dialogModule.alignEmailButton   = true;
-						mostCurrent.dialogModule.textGravity        = Common.Bit.Or(Common.Gravity.CENTER_HORIZONTAL, Common.Gravity.TOP);
+						mostCurrent.mainModule._dialogmessage        = mostCurrent.mainModule._translator.GetText("unable_file_open");
+						mostCurrent.dialogModule._dialogtitle        = mostCurrent.mainModule._translator.GetText("contact_easyohs");
+						mostCurrent.dialogModule._stackbuttons       = true;
+						mostCurrent.dialogModule._alignemailbutton   = true;
+						mostCurrent.dialogModule._textgravity        = Common.Bit.Or(Common.Gravity.CENTER_HORIZONTAL, Common.Gravity.TOP);
 
 						Common.StartActivity(ba, "mdlDialog");
 				}
 
 			else
-				mostCurrent.settingsModule.settings = (mdlsettings._defaults) rnd.ReadObject(rnd.CurrentPosition);
+				mostCurrent.settingsModule._settings = (mdlsettings._defaults) rnd.ReadObject(rnd.CurrentPosition);
 
 			// Levels run from 100 down to 40 in steps of 5; find the position of the saved level
 			int index = 0;
@@ -72,21 +72,21 @@ public class cmsettings
 			int lowLevelIndex = 0;
 			for (int img = 100; img >= 40; img = img - 5)
 			{
-				if (mostCurrent.settingsModule.settings.iLowLevel == img)
+				if (mostCurrent.settingsModule._settings.iLowLevel == img)
 					lowLevelIndex = index;
 				index++;
 			}
-			mostCurrent.settingsModule.settings.iLowLevelIndex = lowLevelIndex;
+			mostCurrent.settingsModule._settings.iLowLevelIndex = lowLevelIndex;
 		}
 		else
 		{
 			// With no file, these defaults match level 100 at index 0, and the user is warned.
-			mostCurrent.settingsModule.settings.iLowLevelIndex = 0;
-			mostCurrent.settingsModule.settings.bAdvice        = false;
-			mostCurrent.settingsModule.settings.bAuditorNotes  = false;
-			mostCurrent.settingsModule.settings.iLowLevel      = 100;
+			mostCurrent.settingsModule._settings.iLowLevelIndex = 0;
+			mostCurrent.settingsModule._settings.bAdvice        = false;
+			mostCurrent.settingsModule._settings.bAuditorNotes  = false;
+			mostCurrent.settingsModule._settings.iLowLevel      = 100;
 
-			Common.Msgbox(mostCurrent.mainModule.translator.GetText("no_saved_settings"), mostCurrent.mainModule.translator.GetText("warning"), ba);
+			Common.Msgbox(mostCurrent.mainModule._translator.GetText("no_saved_settings"), mostCurrent.mainModule._translator.GetText("warning"), ba);
 		}
 
 		return "";

@@ -726,7 +726,7 @@ int _ybase = 0;
 String _width = "";
 String _height = "";
 String _levelo = "";
-mostCurrent._toast.showFull(mostCurrent._main._translator.GetText("create_pdf"),(int) (10),(int) (50),(int) (50),"",anywheresoftware.b4a.keywords.Common.Colors.Blue,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (30),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._toast._showfull(mostCurrent._main._translator.GetText("create_pdf"),(int) (10),(int) (50),(int) (50),"",anywheresoftware.b4a.keywords.Common.Colors.Blue,anywheresoftware.b4a.keywords.Common.Colors.White,(int) (30),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pdfwriter1.Initialize(processBA,"PDFWriter1",(int) (842),(int) (595));
 mostCurrent._pdfwriter1.setFont2("Type1","Helvetica","WinAnsiEncoding");
 mostCurrent._pdfwriter1.addRawContent("0 0 0.5 rg ");
@@ -864,22 +864,22 @@ mostCurrent._pdfwriter1.setFont2("Type1","Helvetica","WinAnsiEncoding");
 _subtitle = (int) (595-455);
 // Places the 20 section labels in four columns of five, with label arrays that are 1-based.
 for (_b1 = (int) (1) ; _b1 <= 5 ; _b1++) {
-mostCurrent._pdfwriter1.addText((int) (20),_subtitle,(int) (14),mostCurrent._showchart._sendbyemaillabels[_b1]);
+mostCurrent._pdfwriter1.addText((int) (20),_subtitle,(int) (14),mostCurrent._showchart._scidlabels[_b1]);
 _subtitle = (int) (_subtitle-20);
  };
 _subtitle = (int) (595-455);
 for (_b1 = (int) (6) ; _b1 <= 10 ; _b1++) {
-mostCurrent._pdfwriter1.addText((int) (200),_subtitle,(int) (14),mostCurrent._showchart._sendbyemaillabels[_b1]);
+mostCurrent._pdfwriter1.addText((int) (200),_subtitle,(int) (14),mostCurrent._showchart._scidlabels[_b1]);
 _subtitle = (int) (_subtitle-20);
  };
 _subtitle = (int) (595-455);
 for (_b1 = (int) (11) ; _b1 <= 15 ; _b1++) {
-mostCurrent._pdfwriter1.addText((int) (380),_subtitle,(int) (14),mostCurrent._showchart._sendbyemaillabels[_b1]);
+mostCurrent._pdfwriter1.addText((int) (380),_subtitle,(int) (14),mostCurrent._showchart._scidlabels[_b1]);
 _subtitle = (int) (_subtitle-20);
  };
 _subtitle = (int) (595-455);
 for (_b1 = (int) (16) ; _b1 <= 20 ; _b1++) {
-mostCurrent._pdfwriter1.addText((int) (580),_subtitle,(int) (14),mostCurrent._showchart._sendbyemaillabels[_b1]);
+mostCurrent._pdfwriter1.addText((int) (580),_subtitle,(int) (14),mostCurrent._showchart._scidlabels[_b1]);
 _subtitle = (int) (_subtitle-20);
  };
 // The advice lists are refilled each time before they are written to a new page.
@@ -972,7 +972,7 @@ _charset = "ISO-8859-1";
 }
 ;
 mostCurrent._pdfwriter1.outputToFile(mostCurrent._main._dirpath,_layoutdata.FileName,_pdftext,_charset);
-mostCurrent._toast._onhidetimer();
+mostCurrent._toast._ontt();
 anywheresoftware.b4a.keywords.Common.Msgbox(mostCurrent._main._translator.GetText("pdf_created"),mostCurrent._main._translator.GetText("all_done"),mostCurrent.activityBA);
 return "";
 }

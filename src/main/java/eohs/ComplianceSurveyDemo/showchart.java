@@ -39,7 +39,7 @@ public class showchart extends Activity implements B4AActivity{
     public static boolean _pdfskipped = false;
     public static boolean _busy = false;
     public static double _scalevalue = 0;
-    public static class _mychart {
+    public static class _mychart implements java.io.Serializable {
 		public boolean IsInitialized;
 /**
  * In this class Num is an int and pcent is an int percentage. Initialize resets every field to
@@ -59,7 +59,7 @@ IsInitialized = true;
 }
  @Override
  public String toString() {return BA.TypeToString(this, false);}
-}public static class _mychartv1 {
+}public static class _mychartv1 implements java.io.Serializable {
 		public boolean IsInitialized;
 public int Num;
 public boolean Yes;

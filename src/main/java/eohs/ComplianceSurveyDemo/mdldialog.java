@@ -1,0 +1,435 @@
+package eohs.ComplianceSurveyDemo;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public class mdldialog extends Activity implements B4AActivity{
+	public static mdldialog mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+    private static boolean processGlobalsRun = false;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+    ActivityWrapper _activity;
+    java.util.ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = true;
+	public static final boolean includeTitle = false;
+    public static WeakReference<Activity> previousOne;
+    private Boolean onKeySubExist = null;
+    private Boolean onKeyUpSubExist = null;
+	
+
+    @Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        if (isFirst) {
+			processBA = new BA(this.getApplicationContext(), null, null, "eohs.ComplianceSurveyDemo", "eohs.ComplianceSurveyDemo.mdldialog");
+			processBA.loadHtSubs(this.getClass());
+	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+	        BALayout.setDeviceScale(deviceScale);
+            
+		}
+        else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (mdldialog).");
+				p.finish();
+			}
+		}
+        // no title bar, full screen
+        getWindow().requestFeature(1);
+        getWindow().setFlags(1024, 1024);
+        mostCurrent = this;
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+	    BA.handler.postDelayed(wl, 5);
+	}
+	private static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout)
+				return;
+			if (mostCurrent == null)
+				return;
+            
+			if (mostCurrent.layout.getWidth() == 0) {
+				BA.handler.postDelayed(this, 5);
+				return;
+			}
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+    private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "eohs.ComplianceSurveyDemo", "eohs.ComplianceSurveyDemo.mdldialog");
+        
+        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+        anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (BA.shellMode) {
+			if (isFirst)
+				processBA.raiseEvent2(null, true, "SHELL", false);
+			processBA.raiseEvent2(null, true, "CREATE", true, "eohs.ComplianceSurveyDemo.mdldialog", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density);
+			_activity.reinitializeForShell(activityBA, "activity");
+		}
+        initializeProcessGlobals();		
+        initializeGlobals();
+        
+        BA.LogInfo("** Activity (mdldialog) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (mdldialog) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+        if (android.os.Build.VERSION.SDK_INT >= 11) {
+			try {
+				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+    }
+	public void addMenuItem(B4AMenuItem item) {
+		if (menuItems == null)
+			menuItems = new ArrayList<B4AMenuItem>();
+		menuItems.add(item);
+	}
+	@Override
+	public boolean onCreateOptionsMenu(android.view.Menu menu) {
+		super.onCreateOptionsMenu(menu);
+		if (menuItems == null)
+			return false;
+		for (B4AMenuItem bmi : menuItems) {
+			android.view.MenuItem mi = menu.add(bmi.title);
+			if (bmi.drawable != null)
+				mi.setIcon(bmi.drawable);
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
+				try {
+                    if (bmi.addToBar) {
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                    }
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+		}
+        
+		return true;
+	}   
+    public void onWindowFocusChanged(boolean hasFocus) {
+       super.onWindowFocusChanged(hasFocus);
+       if (processBA.subExists("activity_windowfocuschanged"))
+           processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+    }
+	private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuItemClickListener {
+		private final String eventName;
+		public B4AMenuItemsClickListener(String eventName) {
+			this.eventName = eventName;
+		}
+		public boolean onMenuItemClick(android.view.MenuItem item) {
+			processBA.raiseEvent(item.getTitle(), eventName + "_click");
+			return true;
+		}
+	}
+    public static Class<?> getObject() {
+		return mdldialog.class;
+	}
+	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (onKeySubExist == null)
+            onKeySubExist = processBA.subExists("activity_keypress");
+        if (onKeySubExist) {
+            if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
+                android.os.Build.VERSION.SDK_INT >= 18) {
+                HandleKeyDelayed hk = new HandleKeyDelayed();
+                hk.kc = keyCode;
+                BA.handler.post(hk);
+                return true;
+            }
+            else {
+                boolean res = new HandleKeyDelayed().runDirectly(keyCode);
+                if (res)
+                    return true;
+            }
+        }
+		return super.onKeyDown(keyCode, event);
+	}
+	private class HandleKeyDelayed implements Runnable {
+		int kc;
+		public void run() {
+			runDirectly(kc);
+		}
+		public boolean runDirectly(int keyCode) {
+            Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+			if (res == null || res == true) {
+                return true;
+            }
+            else if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) {
+				finish();
+                return true;
+            }
+            return false;
+		}
+		
+	}
+    @Override
+	public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+        if (onKeyUpSubExist == null)
+            onKeyUpSubExist = processBA.subExists("activity_keyup");
+        if (onKeyUpSubExist) {
+            Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+			if (res == null || res == true)
+                return true;
+        }
+		return super.onKeyUp(keyCode, event);
+	}
+	@Override
+	public void onNewIntent(android.content.Intent intent) {
+		this.setIntent(intent);
+	}
+    @Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null)
+            return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        BA.LogInfo("** Activity (mdldialog) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+        processBA.setActivityPaused(true);
+        mostCurrent = null;
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+	}
+
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+	}
+    private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+			if (mostCurrent == null || mostCurrent != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (mdldialog) Resume **");
+		    processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
+		}
+    }
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+	    android.content.Intent data) {
+		processBA.onActivityResult(requestCode, resultCode, data);
+	}
+	private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+    public static void initializeProcessGlobals() {
+		 try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+    }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public static String _dialogtitle = "";
+public static boolean _singlebutton = false;
+public static boolean _stackbuttons = false;
+public static boolean _alignemailbutton = false;
+public static int _textgravity = 0;
+public static int[] _panelheights = null;
+// the settings of the dialog being shown, kept for a re-creation (rotation) of the same showing
+public static String _showntitle = "";
+public static boolean _shownsinglebutton = false;
+public static boolean _shownalignemailbutton = false;
+public static int _showntextgravity = 0;
+public static int[] _shownpanelheights = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlbackground = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlborder = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnldialog = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _ivheader = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _svdialogtext = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbldialog = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnok = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnemail = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btncancel = null;
+public eohs.ComplianceSurveyDemo.main _main = null;
+public eohs.ComplianceSurveyDemo.charts _charts = null;
+public eohs.ComplianceSurveyDemo.scale _scale = null;
+public eohs.ComplianceSurveyDemo.survey _survey = null;
+public eohs.ComplianceSurveyDemo.smbreq _smbreq = null;
+public eohs.ComplianceSurveyDemo.size _size = null;
+public eohs.ComplianceSurveyDemo.showchart _showchart = null;
+public eohs.ComplianceSurveyDemo.requester _requester = null;
+public eohs.ComplianceSurveyDemo.advicelist _advicelist = null;
+public eohs.ComplianceSurveyDemo.mdlsettings _mdlsettings = null;
+public eohs.ComplianceSurveyDemo.cmsettings _cmsettings = null;
+public static String  _activity_create(boolean _firsttime) throws Exception{
+int _titleheight = 0;
+int _panelheight = 0;
+android.content.Intent _startintent = null;
+// A new showing takes the caller's settings and resets them, so they apply to this showing only;
+// a re-creation of the same showing (its intent already marked) keeps the ones it took.
+_startintent = mostCurrent.getIntent();
+if (_startintent == null || _startintent.getBooleanExtra("mdldialog_taken", false) == false) { 
+_showntitle = _dialogtitle;
+_shownsinglebutton = _singlebutton;
+// _stackbuttons needs no copy: OK and Cancel side by side as the designer script places them is also the default
+_shownalignemailbutton = _alignemailbutton;
+_showntextgravity = _textgravity;
+_shownpanelheights = new int[]{_panelheights[(int) (0)],_panelheights[(int) (1)]};
+_singlebutton = anywheresoftware.b4a.keywords.Common.False;
+_stackbuttons = anywheresoftware.b4a.keywords.Common.False;
+_alignemailbutton = anywheresoftware.b4a.keywords.Common.False;
+_panelheights[(int) (0)] = (int) (0);
+_panelheights[(int) (1)] = (int) (0);
+if (_startintent != null) { 
+_startintent.putExtra("mdldialog_taken", true);
+ };
+ };
+mostCurrent._activity.LoadLayout("mdldialog",mostCurrent.activityBA);
+mostCurrent._btnok.setText(mostCurrent._main._translator.GetText("ok"));
+mostCurrent._btnemail.setText(mostCurrent._main._translator.GetText("email"));
+mostCurrent._btncancel.setText(mostCurrent._main._translator.GetText("cancel"));
+// title: a bold line under the header art, taken from the top of the text area
+_titleheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
+mostCurrent._lbltitle.Initialize(mostCurrent.activityBA,"");
+mostCurrent._pnldialog.AddView((android.view.View)(mostCurrent._lbltitle.getObject()),mostCurrent._svdialogtext.getLeft(),mostCurrent._svdialogtext.getTop(),mostCurrent._svdialogtext.getWidth(),_titleheight);
+mostCurrent._lbltitle.setText(_showntitle);
+mostCurrent._lbltitle.setTextColor(((android.widget.TextView)(mostCurrent._lbldialog.getObject())).getCurrentTextColor());
+mostCurrent._lbltitle.setTextSize(mostCurrent._lbldialog.getTextSize());
+mostCurrent._lbltitle.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
+mostCurrent._lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._svdialogtext.setTop((int) (mostCurrent._svdialogtext.getTop()+_titleheight));
+mostCurrent._svdialogtext.setHeight((int) (mostCurrent._svdialogtext.getHeight()-_titleheight));
+// message: lbldialog moves into the scroll view's panel so long text scrolls
+mostCurrent._lbldialog.RemoveView();
+mostCurrent._svdialogtext.getPanel().AddView((android.view.View)(mostCurrent._lbldialog.getObject()),(int) (0),(int) (0),mostCurrent._svdialogtext.getWidth(),mostCurrent._svdialogtext.getHeight());
+mostCurrent._lbldialog.setText(mostCurrent._main._dialogmessage);
+mostCurrent._lbldialog.setGravity(_showntextgravity);
+// panel height in dip from the caller ([0] portrait, [1] landscape), else the text's own height
+if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width>anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height) { 
+_panelheight = _shownpanelheights[(int) (1)];
+ }else {
+_panelheight = _shownpanelheights[(int) (0)];
+ };
+if (_panelheight>0) { 
+_panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(_panelheight);
+ }else {
+_panelheight = _measuretextheight(mostCurrent._lbldialog,mostCurrent._svdialogtext.getWidth());
+ };
+mostCurrent._svdialogtext.getPanel().setHeight(_panelheight);
+mostCurrent._lbldialog.setHeight(_panelheight);
+// buttons
+if (_shownsinglebutton) { 
+mostCurrent._btnemail.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btncancel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnok.setLeft((int) (mostCurrent._pnldialog.getWidth()/(double)2-mostCurrent._btnok.getWidth()/(double)2));
+ }else {
+mostCurrent._btncancel.setVisible(anywheresoftware.b4a.keywords.Common.True);
+if (_shownalignemailbutton) { 
+// the designer script leaves Email below the panel: bring it into the button row
+mostCurrent._btnemail.setTop(mostCurrent._btnok.getTop());
+mostCurrent._btnemail.setVisible(anywheresoftware.b4a.keywords.Common.True);
+ }else {
+mostCurrent._btnemail.setVisible(anywheresoftware.b4a.keywords.Common.False);
+ };
+ };
+return "";
+}
+public static int  _measuretextheight(anywheresoftware.b4a.objects.LabelWrapper _lbl,int _width) throws Exception{
+android.widget.TextView _tv = null;
+_tv = (android.widget.TextView)(_lbl.getObject());
+_tv.measure(android.view.View.MeasureSpec.makeMeasureSpec(_width,android.view.View.MeasureSpec.EXACTLY),android.view.View.MeasureSpec.makeMeasureSpec(0,android.view.View.MeasureSpec.UNSPECIFIED));
+return _tv.getMeasuredHeight();
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
+return "";
+}
+public static String  _btnok_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _btncancel_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _btnemail_click() throws Exception{
+android.content.Intent _mail = null;
+_mail = new android.content.Intent(android.content.Intent.ACTION_SENDTO,android.net.Uri.parse("mailto:"));
+_mail.putExtra(android.content.Intent.EXTRA_SUBJECT,_showntitle);
+try {
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_mail));
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.Log("Email: Start Activity Failed...");
+ };
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._pnlbackground = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlborder = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnldialog = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._ivheader = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._svdialogtext = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._lbldialog = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btnok = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btnemail = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btncancel = new anywheresoftware.b4a.objects.ButtonWrapper();
+return "";
+}
+public static String  _process_globals() throws Exception{
+_dialogtitle = "";
+_singlebutton = false;
+_stackbuttons = false;
+_alignemailbutton = false;
+_textgravity = (int) (0);
+_panelheights = new int[(int) (2)];
+_showntitle = "";
+_shownsinglebutton = false;
+_shownalignemailbutton = false;
+_showntextgravity = (int) (0);
+_shownpanelheights = new int[(int) (2)];
+return "";
+}
+}

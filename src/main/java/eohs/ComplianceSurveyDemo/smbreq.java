@@ -1,0 +1,23 @@
+package eohs.ComplianceSurveyDemo;
+
+import anywheresoftware.b4a.keywords.Common;
+
+/**
+ * Code module that the other modules only declare as a field; none of its members is called.
+ */
+public class smbreq
+{
+	private static smbreq mostCurrent = new smbreq();
+
+	public Common __c = null;
+
+	static public Object getObject()
+	{
+		throw new RuntimeException("Code module does not support this method.");
+	}
+
+	public static String _process_globals() throws Exception
+	{
+		return "";
+	}
+}

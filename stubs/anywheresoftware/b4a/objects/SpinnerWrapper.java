@@ -1,0 +1,142 @@
+// Stand-in for the B4A runtime's SpinnerWrapper: a small working replacement written from this project's callers.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.objects.collections.List;
+
+/** A drop-down list of strings; raises ev_itemclick(Integer position, Object value) when the user picks an item. */
+public class SpinnerWrapper extends ViewWrapper<Spinner> implements LayoutBuilder.DesignerTextSizeMethod {
+
+	/** The items, their text style, and the selection the code knows about (a change to another one is the user's). */
+	static class Items extends BaseAdapter {
+		final ArrayList<String> items = new ArrayList<String>();
+		float textSize = 16;
+		Integer textColor;
+		int known = -1;
+
+		public int getCount() { return items.size(); }
+		public Object getItem(int position) { return items.get(position); }
+		public long getItemId(int position) { return position; }
+
+		public View getView(int position, View convertView, ViewGroup parent) {
+			return text(position, convertView, parent, 4);
+		}
+
+		@Override
+		public View getDropDownView(int position, View convertView, ViewGroup parent) {
+			return text(position, convertView, parent, 12);
+		}
+
+		private View text(int position, View convertView, ViewGroup parent, int padDip) {
+			TextView tv = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
+			int pad = (int) (padDip * Common.Density);
+			tv.setPadding(pad, pad, pad, pad);
+			tv.setText(items.get(position));
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+			if (textColor != null)
+				tv.setTextColor(textColor);
+			return tv;
+		}
+	}
+
+	@Override
+	protected Spinner newView(Context context) {
+		Spinner s = new Spinner(context);
+		s.setAdapter(new Items());
+		return s;
+	}
+
+	@Override
+	protected void wireEvents(final BA ba, String eventName) {
+		super.wireEvents(ba, eventName);
+		final String ev = lower(eventName);
+		if (ev.length() > 0 && ba.subExists(ev + "_itemclick"))
+			getObject().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+					Items a = items();
+					if (position == a.known)
+						return; // set by the code
+					a.known = position;
+					ba.raiseEvent(getObject(), ev + "_itemclick", position, a.items.get(position));
+				}
+
+				public void onNothingSelected(AdapterView<?> parent) {
+				}
+			});
+	}
+
+	private Items items() {
+		return (Items) getObject().getAdapter();
+	}
+
+	public void Add(String item) {
+		Items a = items();
+		a.items.add(item);
+		a.notifyDataSetChanged();
+		if (a.items.size() == 1) {
+			a.known = 0;
+			getObject().setSelection(0);
+		}
+	}
+
+	public void AddAll(List list) {
+		for (int i = 0; i < list.getSize(); i++)
+			Add(String.valueOf(list.Get(i)));
+	}
+
+	public void Clear() {
+		Items a = items();
+		a.items.clear();
+		a.known = -1;
+		a.notifyDataSetChanged();
+	}
+
+	public int getSize() {
+		return items().items.size();
+	}
+
+	public int getSelectedIndex() {
+		return getObject().getSelectedItemPosition();
+	}
+
+	/** Selects an item from the code: no ev_itemclick. */
+	public void setSelectedIndex(int index) {
+		items().known = index;
+		getObject().setSelection(index);
+	}
+
+	public String getSelectedItem() {
+		int i = getSelectedIndex();
+		Items a = items();
+		return i < 0 || i >= a.items.size() ? "" : a.items.get(i);
+	}
+
+	/** Size in sp. */
+	@Override
+	public void setTextSize(float size) {
+		items().textSize = size;
+		items().notifyDataSetChanged();
+	}
+
+	public float getTextSize() {
+		return items().textSize;
+	}
+
+	public void setTextColor(int color) {
+		items().textColor = color;
+		items().notifyDataSetChanged();
+	}
+}
