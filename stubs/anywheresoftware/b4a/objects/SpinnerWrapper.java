@@ -32,7 +32,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> implements LayoutBuilde
 		public long getItemId(int position) { return position; }
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			return text(position, convertView, parent, 4);
+			return text(position, convertView, parent, 2);
 		}
 
 		@Override
@@ -55,6 +55,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> implements LayoutBuilde
 	@Override
 	protected Spinner newView(Context context) {
 		Spinner s = new Spinner(context);
+		s.setPadding(0, 0, 0, 0);
 		s.setAdapter(new Items());
 		return s;
 	}

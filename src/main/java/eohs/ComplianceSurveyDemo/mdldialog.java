@@ -272,12 +272,6 @@ public static boolean _stackbuttons = false;
 public static boolean _alignemailbutton = false;
 public static int _textgravity = 0;
 public static int[] _panelheights = null;
-// the settings of the dialog being shown, kept for a re-creation (rotation) of the same showing
-public static String _showntitle = "";
-public static boolean _shownsinglebutton = false;
-public static boolean _shownalignemailbutton = false;
-public static int _showntextgravity = 0;
-public static int[] _shownpanelheights = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlbackground = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlborder = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnldialog = null;
@@ -302,26 +296,6 @@ public eohs.ComplianceSurveyDemo.cmsettings _cmsettings = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 int _titleheight = 0;
 int _panelheight = 0;
-android.content.Intent _startintent = null;
-// A new showing takes the caller's settings and resets them, so they apply to this showing only;
-// a re-creation of the same showing (its intent already marked) keeps the ones it took.
-_startintent = mostCurrent.getIntent();
-if (_startintent == null || _startintent.getBooleanExtra("mdldialog_taken", false) == false) { 
-_showntitle = _dialogtitle;
-_shownsinglebutton = _singlebutton;
-// _stackbuttons needs no copy: OK and Cancel side by side as the designer script places them is also the default
-_shownalignemailbutton = _alignemailbutton;
-_showntextgravity = _textgravity;
-_shownpanelheights = new int[]{_panelheights[(int) (0)],_panelheights[(int) (1)]};
-_singlebutton = anywheresoftware.b4a.keywords.Common.False;
-_stackbuttons = anywheresoftware.b4a.keywords.Common.False;
-_alignemailbutton = anywheresoftware.b4a.keywords.Common.False;
-_panelheights[(int) (0)] = (int) (0);
-_panelheights[(int) (1)] = (int) (0);
-if (_startintent != null) { 
-_startintent.putExtra("mdldialog_taken", true);
- };
- };
 mostCurrent._activity.LoadLayout("mdldialog",mostCurrent.activityBA);
 mostCurrent._btnok.setText(mostCurrent._main._translator.GetText("ok"));
 mostCurrent._btnemail.setText(mostCurrent._main._translator.GetText("email"));
@@ -330,7 +304,7 @@ mostCurrent._btncancel.setText(mostCurrent._main._translator.GetText("cancel"));
 _titleheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
 mostCurrent._lbltitle.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pnldialog.AddView((android.view.View)(mostCurrent._lbltitle.getObject()),mostCurrent._svdialogtext.getLeft(),mostCurrent._svdialogtext.getTop(),mostCurrent._svdialogtext.getWidth(),_titleheight);
-mostCurrent._lbltitle.setText(_showntitle);
+mostCurrent._lbltitle.setText(_dialogtitle);
 mostCurrent._lbltitle.setTextColor(((android.widget.TextView)(mostCurrent._lbldialog.getObject())).getCurrentTextColor());
 mostCurrent._lbltitle.setTextSize(mostCurrent._lbldialog.getTextSize());
 mostCurrent._lbltitle.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
@@ -341,12 +315,12 @@ mostCurrent._svdialogtext.setHeight((int) (mostCurrent._svdialogtext.getHeight()
 mostCurrent._lbldialog.RemoveView();
 mostCurrent._svdialogtext.getPanel().AddView((android.view.View)(mostCurrent._lbldialog.getObject()),(int) (0),(int) (0),mostCurrent._svdialogtext.getWidth(),mostCurrent._svdialogtext.getHeight());
 mostCurrent._lbldialog.setText(mostCurrent._main._dialogmessage);
-mostCurrent._lbldialog.setGravity(_showntextgravity);
+mostCurrent._lbldialog.setGravity(_textgravity);
 // panel height in dip from the caller ([0] portrait, [1] landscape), else the text's own height
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width>anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height) { 
-_panelheight = _shownpanelheights[(int) (1)];
+_panelheight = _panelheights[(int) (1)];
  }else {
-_panelheight = _shownpanelheights[(int) (0)];
+_panelheight = _panelheights[(int) (0)];
  };
 if (_panelheight>0) { 
 _panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(_panelheight);
@@ -355,21 +329,23 @@ _panelheight = _measuretextheight(mostCurrent._lbldialog,mostCurrent._svdialogte
  };
 mostCurrent._svdialogtext.getPanel().setHeight(_panelheight);
 mostCurrent._lbldialog.setHeight(_panelheight);
-// buttons
-if (_shownsinglebutton) { 
-mostCurrent._btnemail.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._btncancel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+// buttons: OK alone and centred, Cancel beside it when stacked, Email brought up into the row when aligned
+if (_singlebutton) { 
 mostCurrent._btnok.setLeft((int) (mostCurrent._pnldialog.getWidth()/(double)2-mostCurrent._btnok.getWidth()/(double)2));
- }else {
-mostCurrent._btncancel.setVisible(anywheresoftware.b4a.keywords.Common.True);
-if (_shownalignemailbutton) { 
-// the designer script leaves Email below the panel: bring it into the button row
+ };
+mostCurrent._btncancel.setVisible(_stackbuttons && !_singlebutton);
+// the designer script leaves Email below the panel until it is placed here
 mostCurrent._btnemail.setTop(mostCurrent._btnok.getTop());
-mostCurrent._btnemail.setVisible(anywheresoftware.b4a.keywords.Common.True);
- }else {
-mostCurrent._btnemail.setVisible(anywheresoftware.b4a.keywords.Common.False);
- };
- };
+mostCurrent._btnemail.setVisible(_alignemailbutton && !_singlebutton);
+return "";
+}
+// The callers' settings apply to one showing: they go back to their defaults when it closes.
+public static String  _resetsettings() throws Exception{
+_singlebutton = anywheresoftware.b4a.keywords.Common.False;
+_stackbuttons = anywheresoftware.b4a.keywords.Common.False;
+_alignemailbutton = anywheresoftware.b4a.keywords.Common.False;
+_panelheights[(int) (0)] = (int) (0);
+_panelheights[(int) (1)] = (int) (0);
 return "";
 }
 public static int  _measuretextheight(anywheresoftware.b4a.objects.LabelWrapper _lbl,int _width) throws Exception{
@@ -379,6 +355,9 @@ _tv.measure(android.view.View.MeasureSpec.makeMeasureSpec(_width,android.view.Vi
 return _tv.getMeasuredHeight();
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+_resetsettings();
+ };
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -395,7 +374,7 @@ return "";
 public static String  _btnemail_click() throws Exception{
 android.content.Intent _mail = null;
 _mail = new android.content.Intent(android.content.Intent.ACTION_SENDTO,android.net.Uri.parse("mailto:"));
-_mail.putExtra(android.content.Intent.EXTRA_SUBJECT,_showntitle);
+_mail.putExtra(android.content.Intent.EXTRA_SUBJECT,_dialogtitle);
 try {
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_mail));
  } 
@@ -425,11 +404,6 @@ _stackbuttons = false;
 _alignemailbutton = false;
 _textgravity = (int) (0);
 _panelheights = new int[(int) (2)];
-_showntitle = "";
-_shownsinglebutton = false;
-_shownalignemailbutton = false;
-_showntextgravity = (int) (0);
-_shownpanelheights = new int[(int) (2)];
 return "";
 }
 }
