@@ -9,13 +9,13 @@ public class stringfunctions {
         return "";
     }
 
-    /** The first count characters (count clipped to 0..length). */
+    /** The first count characters (all of a shorter text). */
     public String _left(String text, long count) {
-        return text.substring(0, (int) Math.max(0, Math.min(count, text.length())));
+        return text.substring(0, (int) Math.min(count, text.length()));
     }
 
-    /** The last count characters (count clipped to 0..length). */
+    /** The last count characters (all of a shorter text). */
     public String _right(String text, long count) {
-        return text.substring(text.length() - (int) Math.max(0, Math.min(count, text.length())));
+        return text.substring(text.length() - (int) Math.min(count, text.length()));
     }
 }

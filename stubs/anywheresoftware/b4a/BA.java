@@ -24,7 +24,7 @@ public class BA {
 	public static final Handler handler = new Handler(Looper.getMainLooper());
 	public static boolean shellMode = false;
 	public static final Locale cul = Locale.US;
-	/** The activity BA that was created or resumed last (DoEvents lays out its window, dialogs use its activity). */
+	/** The activity BA that was created or resumed last (DoEvents lays out its window). */
 	public static WeakReference<BA> currentActivityBA;
 
 	public Context context;
@@ -35,7 +35,6 @@ public class BA {
 	public Object eventsTarget;
 	public HashMap<String, Method> htSubs;
 	public SharedProcessBA sharedProcessBA;
-	private Exception lastException;
 
 	/** State shared by a process BA, its activity BAs and the class BAs made from them. */
 	public static class SharedProcessBA {
@@ -58,15 +57,13 @@ public class BA {
 		this.className = className;
 		if (processBA == null) {
 			sharedProcessBA = new SharedProcessBA();
-			applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+			applicationContext = context.getApplicationContext();
 			packageName = pkg;
 		} else {
 			sharedProcessBA = processBA.sharedProcessBA;
-			if (context instanceof Activity)
-				activity = (Activity) context;
+			activity = (Activity) context;
 			// keep the statics on the live application (a new process may reuse this class)
-			if (context.getApplicationContext() != null)
-				applicationContext = context.getApplicationContext();
+			applicationContext = context.getApplicationContext();
 			packageName = pkg;
 			currentActivityBA = new WeakReference<BA>(this);
 		}
@@ -77,7 +74,7 @@ public class BA {
 		this.context = parent.context;
 		this.activity = parent.activity;
 		this.vg = parent.vg;
-		this.processBA = parent.processBA != null ? parent.processBA : parent;
+		this.processBA = parent.processBA;
 		this.sharedProcessBA = parent.sharedProcessBA;
 		this.eventsTarget = eventsTarget;
 		this.htSubs = htSubs;
@@ -88,7 +85,7 @@ public class BA {
 		htSubs = new HashMap<String, Method>();
 		for (Method m : cls.getDeclaredMethods()) {
 			String n = m.getName();
-			if (n.startsWith("_") && n.length() > 1) {
+			if (n.startsWith("_")) {
 				m.setAccessible(true);
 				htSubs.put(n.substring(1).toLowerCase(cul), m);
 			}
@@ -96,14 +93,11 @@ public class BA {
 	}
 
 	private HashMap<String, Method> subs() {
-		if (htSubs != null)
-			return htSubs;
-		return processBA != null ? processBA.htSubs : null;
+		return htSubs != null ? htSubs : processBA.htSubs;
 	}
 
 	public boolean subExists(String sub) {
-		HashMap<String, Method> s = subs();
-		return s != null && s.containsKey(sub.toLowerCase(cul));
+		return subs().containsKey(sub.toLowerCase(cul));
 	}
 
 	public Object raiseEvent(Object sender, String event, Object... params) {
@@ -116,26 +110,18 @@ public class BA {
 			return null;
 		}
 		sharedProcessBA.sender = sender;
-		HashMap<String, Method> s = subs();
-		Method m = s == null ? null : s.get(event.toLowerCase(cul));
-		if (m == null) {
-			if (throwIfMissing)
-				throw new RuntimeException("Sub " + event + " was not found.");
+		Method m = subs().get(event.toLowerCase(cul));
+		if (m == null)
 			return null;
-		}
 		Object target = Modifier.isStatic(m.getModifiers()) ? null : eventsTarget;
 		return invokeSub(m, target, params);
 	}
 
-	/** Invokes a sub, fitting the arguments to its parameters; an exception in the sub becomes a RuntimeException. */
+	/** Invokes a sub with the arguments its parameters take; an exception in the sub becomes a RuntimeException. */
 	public static Object invokeSub(Method m, Object target, Object[] params) {
-		Class<?>[] types = m.getParameterTypes();
-		Object[] args = new Object[types.length];
-		for (int i = 0; i < types.length; i++)
-			args[i] = coerce(params != null && i < params.length ? params[i] : null, types[i]);
 		try {
 			m.setAccessible(true);
-			return m.invoke(target, args);
+			return m.invoke(target, params);
 		} catch (InvocationTargetException e) {
 			Throwable c = e.getCause();
 			if (c instanceof RuntimeException)
@@ -148,50 +134,14 @@ public class BA {
 		}
 	}
 
-	private static Object coerce(Object o, Class<?> t) {
-		if (t.isPrimitive()) {
-			if (t == boolean.class)
-				return o == null ? Boolean.FALSE : ObjectToBoolean(o);
-			double d = o == null ? 0 : ObjectToNumber(o);
-			if (t == int.class) return (int) d;
-			if (t == long.class) return (long) d;
-			if (t == float.class) return (float) d;
-			if (t == double.class) return d;
-			if (t == short.class) return (short) d;
-			if (t == byte.class) return (byte) d;
-			if (t == char.class) return o instanceof Character ? o : (char) d;
-		}
-		if (o == null || t.isInstance(o))
-			return o;
-		if (t == String.class)
-			return ObjectToString(o);
-		if (t == CharSequence.class)
-			return ObjectToCharSequence(o);
-		if (Number.class.isAssignableFrom(t) || t == Boolean.class)
-			return coerce(o, primitiveOf(t));
-		return o;
-	}
-
-	private static Class<?> primitiveOf(Class<?> t) {
-		if (t == Integer.class) return int.class;
-		if (t == Long.class) return long.class;
-		if (t == Float.class) return float.class;
-		if (t == Double.class) return double.class;
-		if (t == Short.class) return short.class;
-		if (t == Byte.class) return byte.class;
-		return boolean.class;
-	}
-
 	public void setActivityPaused(boolean value) {
 		sharedProcessBA.activityPaused = value;
-		if (!value && sharedProcessBA.activityBA != null && sharedProcessBA.activityBA.get() != null)
+		if (!value)
 			currentActivityBA = sharedProcessBA.activityBA;
 	}
 
 	public void setLastException(Exception e) {
-		lastException = e;
-		if (e != null)
-			LogInfo("exception: " + e);
+		LogInfo("exception: " + e);
 	}
 
 	/** No library of this project waits for an activity result; the call is accepted. */
@@ -199,17 +149,13 @@ public class BA {
 	}
 
 	public static void LogInfo(String msg) {
-		Log.i("B4A", String.valueOf(msg));
+		Log.i("B4A", msg);
 	}
 
-	/** Index of the first value equal to test (numbers by value), else -1. */
+	/** Index of the first value equal to test (of the same type), else -1. */
 	public static int switchObjectToInt(Object test, Object... values) {
 		for (int i = 0; i < values.length; i++) {
-			Object v = values[i];
-			if (test instanceof Number && v instanceof Number) {
-				if (((Number) test).doubleValue() == ((Number) v).doubleValue())
-					return i;
-			} else if (test == null ? v == null : test.equals(v))
+			if (test.equals(values[i]))
 				return i;
 		}
 		return -1;
@@ -222,13 +168,7 @@ public class BA {
 	}
 
 	public static double ObjectToNumber(Object o) {
-		if (o instanceof Number)
-			return ((Number) o).doubleValue();
-		if (o instanceof Boolean)
-			throw new NumberFormatException("Boolean is not a number");
-		if (o instanceof Character)
-			return (Character) o;
-		return Double.parseDouble(String.valueOf(o).trim());
+		return ((Number) o).doubleValue();
 	}
 
 	public static boolean ObjectToBoolean(Object o) {
@@ -257,9 +197,7 @@ public class BA {
 
 	/** Integers without ".0"; otherwise plain decimal notation. */
 	public static String NumberToString(double d) {
-		if (Double.isNaN(d) || Double.isInfinite(d))
-			return Double.toString(d);
-		if (d == Math.rint(d) && Math.abs(d) < 1e15)
+		if (d == Math.rint(d))
 			return Long.toString((long) d);
 		DecimalFormat f = new DecimalFormat("0.##########", DecimalFormatSymbols.getInstance(cul));
 		f.setGroupingUsed(false);

@@ -9,7 +9,7 @@ import anywheresoftware.b4a.keywords.Common;
 
 public class BALayout extends ViewGroup {
 
-	/** Position and size in pixels; width/height -1 = match parent, -2 = wrap content. */
+	/** Position and size in pixels; width/height -2 = wrap content. */
 	public static class LayoutParams extends ViewGroup.LayoutParams {
 		public int left;
 		public int top;
@@ -69,8 +69,6 @@ public class BALayout extends ViewGroup {
 	private static int spec(int size, int parent, int offset) {
 		if (size >= 0)
 			return MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
-		if (size == ViewGroup.LayoutParams.MATCH_PARENT)
-			return MeasureSpec.makeMeasureSpec(Math.max(0, parent), MeasureSpec.EXACTLY);
 		int room = parent - offset;
 		if (room <= 0)
 			return MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
@@ -78,10 +76,7 @@ public class BALayout extends ViewGroup {
 	}
 
 	private static LayoutParams params(View c) {
-		ViewGroup.LayoutParams p = c.getLayoutParams();
-		if (p instanceof LayoutParams)
-			return (LayoutParams) p;
-		return new LayoutParams(0, 0, p == null ? -2 : p.width, p == null ? -2 : p.height);
+		return (LayoutParams) c.getLayoutParams();
 	}
 
 	@Override
@@ -93,21 +88,6 @@ public class BALayout extends ViewGroup {
 			LayoutParams lp = params(c);
 			c.layout(lp.left, lp.top, lp.left + c.getMeasuredWidth(), lp.top + c.getMeasuredHeight());
 		}
-	}
-
-	@Override
-	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-		return p instanceof LayoutParams;
-	}
-
-	@Override
-	protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-		return new LayoutParams(0, 0, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-	}
-
-	@Override
-	protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-		return new LayoutParams(0, 0, p.width, p.height);
 	}
 
 	@Override

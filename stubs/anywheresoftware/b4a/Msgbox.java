@@ -1,7 +1,6 @@
 // Stand-in for the B4A runtime's Msgbox (modal dialogs): a small working replacement written from this project's callers.
 package anywheresoftware.b4a;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -16,7 +15,7 @@ public class Msgbox {
 	/** True while the activity pauses: dialogs are closed and new ones are not shown. */
 	public static boolean isDismissing = false;
 	private static final ArrayList<AlertDialog> showing = new ArrayList<AlertDialog>();
-	private static final int POSITIVE = -1, NEGATIVE = -2, CANCEL = -3;
+	private static final int CANCEL = -3;
 
 	/** Closes the modal dialogs that are showing; their waits return CANCEL. */
 	public static void dismiss(boolean includeDialogs) {
@@ -27,21 +26,8 @@ public class Msgbox {
 		}
 	}
 
-	/** The activity whose window shows the dialogs of this BA. */
-	public static Activity activityOf(BA ba) {
-		if (ba != null && ba.activity != null)
-			return ba.activity;
-		if (ba != null && ba.sharedProcessBA != null && ba.sharedProcessBA.activityBA != null) {
-			BA a = ba.sharedProcessBA.activityBA.get();
-			if (a != null && a.activity != null)
-				return a.activity;
-		}
-		BA cur = BA.currentActivityBA == null ? null : BA.currentActivityBA.get();
-		return cur == null ? null : cur.activity;
-	}
-
 	/**
-	 * Adds the non-empty buttons (cancel = neutral), shows the dialog and keeps dispatching the main
+	 * Adds the positive button and the non-empty others (cancel = neutral), shows the dialog and keeps dispatching the main
 	 * queue's messages until a button is pressed or the dialog goes away. Returns -1, -2 or -3.
 	 */
 	public static int showModal(AlertDialog.Builder b, String positive, String cancel, String negative) {
@@ -55,11 +41,10 @@ public class Msgbox {
 				done[0] = true;
 			}
 		};
-		if (positive != null && positive.length() > 0)
-			b.setPositiveButton(positive, click);
-		if (cancel != null && cancel.length() > 0)
+		b.setPositiveButton(positive, click);
+		if (cancel.length() > 0)
 			b.setNeutralButton(cancel, click);
-		if (negative != null && negative.length() > 0)
+		if (negative.length() > 0)
 			b.setNegativeButton(negative, click);
 		AlertDialog d = b.create();
 		d.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -79,8 +64,6 @@ public class Msgbox {
 
 	/** The modal wait: takes the main queue's messages (blocking) until done[0], the dialog is gone or the queue quits. */
 	private static void waitUntil(boolean[] done, AlertDialog d) {
-		if (Looper.myLooper() == null)
-			return;
 		MessageQueue q = Looper.myQueue();
 		Method next = method(MessageQueue.class, "next");
 		Method recycle = method(Message.class, "recycleUnchecked");

@@ -12,11 +12,11 @@ public class Beeper {
 
     /** Builds a new track each call (the caller releases the previous one). */
     public void Initialize(int durationMs, int frequencyHz) {
-        int n = Math.max(1, (int) ((long) RATE * durationMs / 1000));
+        int n = (int) ((long) RATE * durationMs / 1000);
         int ramp = Math.min(n / 2, RATE / 200); // 5 ms fade in and out against clicks
         byte[] pcm = new byte[n * 2];
         for (int i = 0; i < n; i++) {
-            double env = ramp == 0 ? 1 : Math.min(1.0, Math.min(i, n - 1 - i) / (double) ramp);
+            double env = Math.min(1.0, Math.min(i, n - 1 - i) / (double) ramp);
             short v = (short) (Math.sin(2 * Math.PI * frequencyHz * i / RATE) * env * 0.8 * Short.MAX_VALUE);
             pcm[2 * i] = (byte) v; // 16-bit little endian
             pcm[2 * i + 1] = (byte) (v >> 8);
@@ -26,10 +26,8 @@ public class Beeper {
         at.write(pcm, 0, pcm.length);
     }
 
-    /** Plays the tone from its start. */
+    /** Plays the new track's tone. */
     public void Beep() {
-        if (at.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) at.stop();
-        at.reloadStaticData();
         at.play();
     }
 }

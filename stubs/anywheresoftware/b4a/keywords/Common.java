@@ -1,9 +1,7 @@
 // Stand-in for the B4A runtime's Common keywords: a small working replacement written from this project's callers.
 package anywheresoftware.b4a.keywords;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -31,8 +29,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
@@ -62,7 +58,6 @@ public class Common {
 		public static final int White = Color.WHITE;
 		public static final int Gray = Color.GRAY;
 		public static final int DarkGray = Color.DKGRAY;
-		public static final int LightGray = Color.LTGRAY;
 		public static final int Transparent = Color.TRANSPARENT;
 		public static final int Red = Color.RED;
 		public static final int Green = Color.GREEN;
@@ -74,10 +69,6 @@ public class Common {
 		public static int RGB(int r, int g, int b) {
 			return Color.rgb(r, g, b);
 		}
-
-		public static int ARGB(int a, int r, int g, int b) {
-			return Color.argb(a, r, g, b);
-		}
 	}
 
 	public static class Gravity {
@@ -85,10 +76,7 @@ public class Common {
 		public static final int CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL;
 		public static final int CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL;
 		public static final int TOP = android.view.Gravity.TOP;
-		public static final int BOTTOM = android.view.Gravity.BOTTOM;
 		public static final int LEFT = android.view.Gravity.LEFT;
-		public static final int RIGHT = android.view.Gravity.RIGHT;
-		public static final int FILL = android.view.Gravity.FILL;
 	}
 
 	/** Android's dialog button values. */
@@ -118,8 +106,6 @@ public class Common {
 
 		public static String getDirDefaultExternal() {
 			java.io.File d = BA.applicationContext.getExternalFilesDir(null);
-			if (d == null)
-				return getDirInternal();
 			d.mkdirs();
 			return d.toString();
 		}
@@ -162,14 +148,7 @@ public class Common {
 		static InputStream openInput(String dir, String name) throws IOException {
 			if (!ASSETS.equals(dir))
 				return new FileInputStream(new java.io.File(dir, name));
-			try {
-				return BA.applicationContext.getAssets().open(name);
-			} catch (IOException e) {
-				String lower = name.toLowerCase(BA.cul);
-				if (lower.equals(name))
-					throw e;
-				return BA.applicationContext.getAssets().open(lower);
-			}
+			return BA.applicationContext.getAssets().open(name);
 		}
 	}
 
@@ -229,32 +208,18 @@ public class Common {
 		return (int) (Density * length);
 	}
 
+	/** A percentage of the activity's laid-out width. */
 	public static int PerXToCurrent(float percent, BA ba) {
-		View v = layoutOf(ba);
-		int w = v != null && v.getWidth() > 0 ? v.getWidth() : metrics(ba).widthPixels;
-		return (int) (percent / 100f * w);
+		return (int) (percent / 100f * ba.vg.getWidth());
 	}
 
+	/** A percentage of the activity's laid-out height. */
 	public static int PerYToCurrent(float percent, BA ba) {
-		View v = layoutOf(ba);
-		int h = v != null && v.getHeight() > 0 ? v.getHeight() : metrics(ba).heightPixels;
-		return (int) (percent / 100f * h);
-	}
-
-	private static View layoutOf(BA ba) {
-		if (ba.vg != null)
-			return ba.vg;
-		BA a = ba.sharedProcessBA != null && ba.sharedProcessBA.activityBA != null ? ba.sharedProcessBA.activityBA.get() : null;
-		return a == null ? null : a.vg;
-	}
-
-	private static DisplayMetrics metrics(BA ba) {
-		Context c = ba != null && ba.context != null ? ba.context : BA.applicationContext;
-		return c.getResources().getDisplayMetrics();
+		return (int) (percent / 100f * ba.vg.getHeight());
 	}
 
 	public static LayoutValues GetDeviceLayoutValues(BA ba) {
-		DisplayMetrics dm = metrics(ba);
+		DisplayMetrics dm = ba.context.getResources().getDisplayMetrics();
 		LayoutValues lv = new LayoutValues();
 		lv.Width = dm.widthPixels;
 		lv.Height = dm.heightPixels;
@@ -282,8 +247,6 @@ public class Common {
 	 * activity's window if a layout is pending, so that wrap-content views get their size.
 	 */
 	public static void DoEvents() {
-		if (Looper.myLooper() == null)
-			return;
 		MessageQueue q = Looper.myQueue();
 		if (queueNext == null) {
 			queueNext = declared(MessageQueue.class, "next");
@@ -303,11 +266,8 @@ public class Common {
 				}
 			}
 		}
-		BA cur = BA.currentActivityBA == null ? null : BA.currentActivityBA.get();
-		if (cur == null || cur.activity == null || cur.activity.getWindow() == null)
-			return;
-		View decor = cur.activity.getWindow().peekDecorView();
-		if (decor != null && decor.isLayoutRequested() && decor.getWidth() > 0 && decor.getHeight() > 0) {
+		View decor = BA.currentActivityBA.get().activity.getWindow().peekDecorView();
+		if (decor.isLayoutRequested() && decor.getWidth() > 0 && decor.getHeight() > 0) {
 			decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
 					View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
 			decor.layout(decor.getLeft(), decor.getTop(), decor.getRight(), decor.getBottom());
@@ -367,25 +327,18 @@ public class Common {
 
 	/** A String names an activity of the app (lower case class name); an Intent is started as is. */
 	public static void StartActivity(BA ba, Object activity) {
-		Activity a = Msgbox.activityOf(ba);
-		Context ctx = a != null ? a : BA.applicationContext;
-		Object o = activity instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) activity).getObject() : activity;
 		Intent intent;
-		if (o instanceof Intent) {
-			intent = (Intent) o;
-		} else if (o instanceof Class) {
-			intent = new Intent(ctx, (Class<?>) o);
+		if (activity instanceof Intent) {
+			intent = (Intent) activity;
 		} else {
-			String name = BA.packageName + "." + String.valueOf(o).toLowerCase(BA.cul);
+			String name = BA.packageName + "." + ((String) activity).toLowerCase(BA.cul);
 			try {
-				intent = new Intent(ctx, Class.forName(name, true, Common.class.getClassLoader()));
+				intent = new Intent(ba.activity, Class.forName(name, true, Common.class.getClassLoader()));
 			} catch (ClassNotFoundException e) {
 				throw new RuntimeException("Activity not found: " + name, e);
 			}
 		}
-		if (a == null)
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		ctx.startActivity(intent);
+		ba.activity.startActivity(intent);
 	}
 
 	public static void Msgbox(CharSequence message, CharSequence title, BA ba) {
@@ -394,16 +347,9 @@ public class Common {
 
 	/** Modal; returns DialogResponse.POSITIVE, NEGATIVE or CANCEL (the middle "cancel" button is the neutral one). */
 	public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel, String negative, Bitmap icon, BA ba) {
-		Activity a = Msgbox.activityOf(ba);
-		if (a == null) {
-			BA.LogInfo("Msgbox without an activity: " + message);
-			return DialogResponse.CANCEL;
-		}
-		AlertDialog.Builder b = new AlertDialog.Builder(a);
+		AlertDialog.Builder b = new AlertDialog.Builder(ba.activity);
 		b.setTitle(title);
 		b.setMessage(message);
-		if (icon != null)
-			b.setIcon(new android.graphics.drawable.BitmapDrawable(a.getResources(), icon));
 		return Msgbox.showModal(b, positive, cancel, negative);
 	}
 
@@ -411,27 +357,21 @@ public class Common {
 		return ba.sharedProcessBA.sender;
 	}
 
-	/** module: a Class (code module or activity: static _sub) or a class instance (its _sub method). */
+	/** module: the Class of an activity, whose static _sub is called. */
 	public static boolean SubExists(BA ba, Object module, String sub) {
-		return module != null && findSub(module, sub) != null;
+		return findSub(module, sub) != null;
 	}
 
+	/** Calls the sub that SubExists found. */
 	public static Object CallSubNew2(BA ba, Object module, String sub, Object arg) {
-		Method m = module == null ? null : findSub(module, sub);
-		if (m == null)
-			return null;
-		Object target = Modifier.isStatic(m.getModifiers()) ? null : module;
-		return BA.invokeSub(m, target, new Object[] {arg});
+		return BA.invokeSub(findSub(module, sub), null, new Object[] {arg});
 	}
 
 	private static Method findSub(Object module, String sub) {
-		Class<?> c = module instanceof Class ? (Class<?>) module : module.getClass();
 		String name = "_" + sub.toLowerCase(BA.cul);
-		for (; c != null && c != Object.class && c != B4AClass.ImplB4AClass.class; c = c.getSuperclass()) {
-			for (Method m : c.getDeclaredMethods()) {
-				if (m.getName().toLowerCase(BA.cul).equals(name) && (module instanceof Class ? Modifier.isStatic(m.getModifiers()) : true))
-					return m;
-			}
+		for (Method m : ((Class<?>) module).getDeclaredMethods()) {
+			if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()))
+				return m;
 		}
 		return null;
 	}

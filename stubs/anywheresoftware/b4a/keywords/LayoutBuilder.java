@@ -30,16 +30,14 @@ public class LayoutBuilder {
 		return 1 + scaleRate * (diagonal / Math.hypot(320, 480) - 1);
 	}
 
-	/** Scales every view's left, top, width, height (sizes below 0 stay) and the text size of text views. */
+	/** Scales every view's left, top, width, height and the text size of text views and spinners. */
 	public static void scaleAll(HashMap<String, ViewWrapper<?>> views) {
 		double k = scaleFactor();
 		for (ViewWrapper<?> v : views.values()) {
 			v.setLeft((int) (v.getLeft() * k));
 			v.setTop((int) (v.getTop() * k));
-			if (v.getWidth() > 0)
-				v.setWidth((int) (v.getWidth() * k));
-			if (v.getHeight() > 0)
-				v.setHeight((int) (v.getHeight() * k));
+			v.setWidth((int) (v.getWidth() * k));
+			v.setHeight((int) (v.getHeight() * k));
 			if (v instanceof TextViewWrapper)
 				((TextViewWrapper<?>) v).setTextSize((float) (((TextViewWrapper<?>) v).getTextSize() * k));
 			else if (v instanceof SpinnerWrapper)

@@ -3,10 +3,9 @@ package anywheresoftware.b4a.objects;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.view.Gravity;
 import android.widget.ImageView;
 
-/** An image view; the bitmap fills the view unless the gravity says otherwise. Raises ev_click. */
+/** An image view; the bitmap fills the view. Raises ev_click. */
 public class ImageViewWrapper extends ViewWrapper<ImageView> {
 
 	@Override
@@ -18,10 +17,5 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 
 	public void setBitmap(Bitmap bitmap) {
 		getObject().setImageBitmap(bitmap);
-	}
-
-	/** Gravity.FILL stretches the bitmap over the view; other values centre it unscaled. */
-	public void setGravity(int gravity) {
-		getObject().setScaleType((gravity & Gravity.FILL) == Gravity.FILL ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER);
 	}
 }

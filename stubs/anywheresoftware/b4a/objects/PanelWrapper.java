@@ -15,23 +15,18 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
 		return new BALayout(context);
 	}
 
+	/** Also raises <ev>_touch(Integer action, Float x, Float y) and consumes the touch, when the sub exists. */
 	@Override
-	protected void wireEvents(BA ba, String eventName) {
+	protected void wireEvents(final BA ba, final String eventName) {
 		super.wireEvents(ba, eventName);
-		wireTouch(this, ba, eventName);
-	}
-
-	/** Raises <ev>_touch(Integer action, Float x, Float y) and consumes the touch, when the sub exists. */
-	static void wireTouch(ViewWrapper<?> w, final BA ba, String eventName) {
-		final String ev = lower(eventName);
-		if (ev.length() > 0 && ba.subExists(ev + "_touch"))
-			w.getObject().setOnTouchListener((v, e) -> {
-				ba.raiseEvent(v, ev + "_touch", e.getAction(), e.getX(), e.getY());
+		if (ba.subExists(eventName + "_touch"))
+			getObject().setOnTouchListener((v, e) -> {
+				ba.raiseEvent(v, eventName + "_touch", e.getAction(), e.getX(), e.getY());
 				return true;
 			});
 	}
 
-	/** Adds view at left, top with width, height (pixels; -1 match parent, -2 wrap content). */
+	/** Adds view at left, top with width, height (pixels). */
 	public void AddView(View view, int left, int top, int width, int height) {
 		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
 	}

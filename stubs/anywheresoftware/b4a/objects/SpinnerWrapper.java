@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
-import anywheresoftware.b4a.objects.collections.List;
 
 /** A drop-down list of strings; raises ev_itemclick(Integer position, Object value) when the user picks an item. */
 public class SpinnerWrapper extends ViewWrapper<Spinner> implements LayoutBuilder.DesignerTextSizeMethod {
@@ -23,8 +22,8 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> implements LayoutBuilde
 	/** The items, their text style, and the selection the code knows about (a change to another one is the user's). */
 	static class Items extends BaseAdapter {
 		final ArrayList<String> items = new ArrayList<String>();
-		float textSize = 16;
-		Integer textColor;
+		float textSize;
+		int textColor;
 		int known = -1;
 
 		public int getCount() { return items.size(); }
@@ -46,8 +45,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> implements LayoutBuilde
 			tv.setPadding(pad, pad, pad, pad);
 			tv.setText(items.get(position));
 			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-			if (textColor != null)
-				tv.setTextColor(textColor);
+			tv.setTextColor(textColor);
 			return tv;
 		}
 	}
@@ -61,17 +59,16 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> implements LayoutBuilde
 	}
 
 	@Override
-	protected void wireEvents(final BA ba, String eventName) {
+	protected void wireEvents(final BA ba, final String eventName) {
 		super.wireEvents(ba, eventName);
-		final String ev = lower(eventName);
-		if (ev.length() > 0 && ba.subExists(ev + "_itemclick"))
+		if (ba.subExists(eventName + "_itemclick"))
 			getObject().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 					Items a = items();
 					if (position == a.known)
 						return; // set by the code
 					a.known = position;
-					ba.raiseEvent(getObject(), ev + "_itemclick", position, a.items.get(position));
+					ba.raiseEvent(getObject(), eventName + "_itemclick", position, a.items.get(position));
 				}
 
 				public void onNothingSelected(AdapterView<?> parent) {
@@ -93,22 +90,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> implements LayoutBuilde
 		}
 	}
 
-	public void AddAll(List list) {
-		for (int i = 0; i < list.getSize(); i++)
-			Add(String.valueOf(list.Get(i)));
-	}
-
-	public void Clear() {
-		Items a = items();
-		a.items.clear();
-		a.known = -1;
-		a.notifyDataSetChanged();
-	}
-
-	public int getSize() {
-		return items().items.size();
-	}
-
 	public int getSelectedIndex() {
 		return getObject().getSelectedItemPosition();
 	}
@@ -120,9 +101,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> implements LayoutBuilde
 	}
 
 	public String getSelectedItem() {
-		int i = getSelectedIndex();
-		Items a = items();
-		return i < 0 || i >= a.items.size() ? "" : a.items.get(i);
+		return items().items.get(getSelectedIndex());
 	}
 
 	/** Size in sp. */

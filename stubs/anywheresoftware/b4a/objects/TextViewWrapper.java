@@ -22,10 +22,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> implemen
 		getObject().setTextColor(color);
 	}
 
-	public int getTextColor() {
-		return getObject().getCurrentTextColor();
-	}
-
 	/** Size in sp. */
 	@Override
 	public void setTextSize(float size) {
@@ -42,15 +38,7 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> implemen
 		getObject().setGravity(gravity);
 	}
 
-	public int getGravity() {
-		return getObject().getGravity();
-	}
-
 	public void setTypeface(Typeface typeface) {
 		getObject().setTypeface(typeface);
-	}
-
-	public Typeface getTypeface() {
-		return getObject().getTypeface();
 	}
 }

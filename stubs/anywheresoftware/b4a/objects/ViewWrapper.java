@@ -6,9 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
-
-import java.util.Locale;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -32,58 +29,39 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	/** Raises <ev>_click on ba when the view is clicked and the sub exists. */
-	protected void wireEvents(final BA ba, String eventName) {
-		final String ev = lower(eventName);
-		if (ev.length() > 0 && ba.subExists(ev + "_click"))
-			getObject().setOnClickListener(v -> ba.raiseEvent(v, ev + "_click"));
+	protected void wireEvents(final BA ba, final String eventName) {
+		if (ba.subExists(eventName + "_click"))
+			getObject().setOnClickListener(v -> ba.raiseEvent(v, eventName + "_click"));
 	}
 
-	static String lower(String s) {
-		return s == null ? "" : s.toLowerCase(Locale.ROOT);
-	}
-
-	// ---- position and size: the layout parameters ----
+	// ---- position and size: the layout parameters the view got when it was added ----
 	private ViewGroup.LayoutParams lp() {
-		ViewGroup.LayoutParams p = getObject().getLayoutParams();
-		if (p == null) {
-			p = new BALayout.LayoutParams(0, 0, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			getObject().setLayoutParams(p);
-		}
-		return p;
+		return getObject().getLayoutParams();
 	}
 
 	public int getLeft() {
-		ViewGroup.LayoutParams p = lp();
-		return p instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) p).left : getObject().getLeft();
+		return ((BALayout.LayoutParams) lp()).left;
 	}
 
 	public void setLeft(int left) {
-		ViewGroup.LayoutParams p = lp();
-		if (p instanceof BALayout.LayoutParams) {
-			((BALayout.LayoutParams) p).left = left;
-			getObject().setLayoutParams(p);
-		}
+		BALayout.LayoutParams p = (BALayout.LayoutParams) lp();
+		p.left = left;
+		getObject().setLayoutParams(p);
 	}
 
 	public int getTop() {
-		ViewGroup.LayoutParams p = lp();
-		return p instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) p).top : getObject().getTop();
+		return ((BALayout.LayoutParams) lp()).top;
 	}
 
 	public void setTop(int top) {
-		ViewGroup.LayoutParams p = lp();
-		if (p instanceof BALayout.LayoutParams) {
-			((BALayout.LayoutParams) p).top = top;
-			getObject().setLayoutParams(p);
-		}
+		BALayout.LayoutParams p = (BALayout.LayoutParams) lp();
+		p.top = top;
+		getObject().setLayoutParams(p);
 	}
 
-	/** The params' width (-1 match parent, -2 wrap content); a negative width of foreign params reads the laid-out size. */
+	/** The params' width (-2 wrap content). */
 	public int getWidth() {
-		ViewGroup.LayoutParams p = lp();
-		if (p.width < 0 && !(p instanceof BALayout.LayoutParams))
-			return getObject().getWidth();
-		return p.width;
+		return lp().width;
 	}
 
 	public void setWidth(int width) {
@@ -93,10 +71,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getHeight() {
-		ViewGroup.LayoutParams p = lp();
-		if (p.height < 0 && !(p instanceof BALayout.LayoutParams))
-			return getObject().getHeight();
-		return p.height;
+		return lp().height;
 	}
 
 	public void setHeight(int height) {
@@ -115,16 +90,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public boolean getVisible() {
-		return getObject().getVisibility() == View.VISIBLE;
-	}
-
 	public void setEnabled(boolean enabled) {
 		getObject().setEnabled(enabled);
-	}
-
-	public boolean getEnabled() {
-		return getObject().isEnabled();
 	}
 
 	public void setTag(Object tag) {
@@ -136,11 +103,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void BringToFront() {
-		View v = getObject();
-		v.bringToFront();
-		ViewParent parent = v.getParent();
-		if (parent instanceof View)
-			((View) parent).invalidate();
+		getObject().bringToFront();
 	}
 
 	public void Invalidate() {
@@ -161,13 +124,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setBackground(drawable);
 	}
 
-	public boolean RequestFocus() {
-		return getObject().requestFocus();
-	}
-
 	public void RemoveView() {
-		ViewParent parent = getObject().getParent();
-		if (parent instanceof ViewGroup)
-			((ViewGroup) parent).removeView(getObject());
+		((ViewGroup) getObject().getParent()).removeView(getObject());
 	}
 }

@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.phone;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -11,10 +10,9 @@ import anywheresoftware.b4a.objects.collections.List;
 
 public class Phone {
 
-    /** Builds an e-mail intent from Subject, Body and the file paths in Attachments. */
+    /** Builds an e-mail intent from Subject and the file path in Attachments (the callers add one). */
     public static class Email {
         public String Subject = "";
-        public String Body = "";
         public List Attachments = new List();
 
         public Email() {
@@ -26,17 +24,7 @@ public class Phone {
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("message/rfc822");
             i.putExtra(Intent.EXTRA_SUBJECT, Subject);
-            i.putExtra(Intent.EXTRA_TEXT, Body);
-            int n = Attachments.getSize();
-            if (n == 1) {
-                i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(String.valueOf(Attachments.Get(0)))));
-            } else if (n > 1) {
-                ArrayList<Uri> uris = new ArrayList<>();
-                for (int k = 0; k < n; k++)
-                    uris.add(Uri.fromFile(new File(String.valueOf(Attachments.Get(k)))));
-                i.setAction(Intent.ACTION_SEND_MULTIPLE);
-                i.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-            }
+            i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File((String) Attachments.Get(0))));
             return i;
         }
     }

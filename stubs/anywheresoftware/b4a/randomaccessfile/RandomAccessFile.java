@@ -14,8 +14,8 @@ import java.util.zip.GZIPOutputStream;
 
 /**
  * A file read and written at given positions; CurrentPosition is the position after the last read
- * or write. WriteObject writes a 4-byte big-endian length, then the Java-serialised object
- * (GZIP-compressed when asked).
+ * or write. WriteObject writes a 4-byte big-endian length, then the GZIP-compressed Java-serialised
+ * object (the callers always ask for compression).
  */
 public class RandomAccessFile {
 	public long CurrentPosition;
@@ -44,8 +44,7 @@ public class RandomAccessFile {
 
 	public void WriteObject(Object value, boolean compress, long position) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		java.io.OutputStream out = compress ? new GZIPOutputStream(bytes) : bytes;
-		ObjectOutputStream oos = new ObjectOutputStream(out);
+		ObjectOutputStream oos = new ObjectOutputStream(new GZIPOutputStream(bytes));
 		oos.writeObject(value);
 		oos.close();
 		byte[] data = bytes.toByteArray();
@@ -64,10 +63,7 @@ public class RandomAccessFile {
 		byte[] data = new byte[length];
 		file.readFully(data);
 		CurrentPosition = position + 4 + length;
-		InputStream in = new ByteArrayInputStream(data);
-		if (length >= 2 && (data[0] & 0xff) == 0x1f && (data[1] & 0xff) == 0x8b)
-			in = new GZIPInputStream(in);
-		ObjectInputStream ois = new AppObjectInputStream(in);
+		ObjectInputStream ois = new AppObjectInputStream(new GZIPInputStream(new ByteArrayInputStream(data)));
 		try {
 			return ois.readObject();
 		} catch (ClassNotFoundException e) {
@@ -90,20 +86,8 @@ public class RandomAccessFile {
 		}
 
 		@Override
-		protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-			ClassLoader cl = Thread.currentThread().getContextClassLoader();
-			if (cl != null) {
-				try {
-					return Class.forName(desc.getName(), false, cl);
-				} catch (ClassNotFoundException e) {
-					// try this library's loader
-				}
-			}
-			try {
-				return Class.forName(desc.getName(), false, RandomAccessFile.class.getClassLoader());
-			} catch (ClassNotFoundException e) {
-				return super.resolveClass(desc);
-			}
+		protected Class<?> resolveClass(ObjectStreamClass desc) throws ClassNotFoundException {
+			return Class.forName(desc.getName(), false, RandomAccessFile.class.getClassLoader());
 		}
 	}
 }

@@ -11,11 +11,9 @@ public class LocaleInfo {
     public void Initialize() {
     }
 
-    /** Language and country as "en_US" (just "en" when the locale has no country). */
+    /** Language and country as "en_US". */
     public String getISOCode() {
-        Locale l = BA.applicationContext != null
-                ? BA.applicationContext.getResources().getConfiguration().getLocales().get(0)
-                : Locale.getDefault();
-        return l.getCountry().isEmpty() ? l.getLanguage() : l.getLanguage() + "_" + l.getCountry();
+        Locale l = BA.applicationContext.getResources().getConfiguration().getLocales().get(0);
+        return l.getLanguage() + "_" + l.getCountry();
     }
 }

@@ -9,19 +9,15 @@ import java.util.HashMap;
 
 import anywheresoftware.b4a.BA;
 
-/** Texts by key from a key=value asset file (# comments; "\n" in a value is a new line). */
+/** Texts by key from a key=value asset file (# comments; "\n" in a value is a new line); the file has every key asked for. */
 public class Translator {
     private final HashMap<String, String> texts = new HashMap<>();
 
     public void Initialize(String assetFileName) throws IOException {
-        texts.clear();
         try (BufferedReader r = new BufferedReader(new InputStreamReader(
                 BA.applicationContext.getAssets().open(assetFileName), StandardCharsets.UTF_8))) {
             String line;
-            boolean first = true;
             while ((line = r.readLine()) != null) {
-                if (first && line.startsWith("\uFEFF")) line = line.substring(1);
-                first = false;
                 int eq = line.indexOf('=');
                 if (line.trim().startsWith("#") || eq < 0) continue;
                 texts.put(line.substring(0, eq).trim(), line.substring(eq + 1).replace("\\n", "\n"));
@@ -29,9 +25,7 @@ public class Translator {
         }
     }
 
-    /** The text for key; the key itself when the file has none. */
     public String GetText(String key) {
-        String t = texts.get(key);
-        return t != null ? t : key;
+        return texts.get(key);
     }
 }

@@ -23,19 +23,16 @@ public class myPDFWriter {
     private final ArrayList<String> fonts = new ArrayList<>(); // "Subtype BaseFont Encoding", used as /F1, /F2...
     private String font;
 
-    /** A new document of pages width x height (points). */
+    /** The document (one per writer) of pages width x height (points). */
     public void Initialize(BA ba, String eventName, int width, int height) {
         this.ba = ba;
-        this.eventName = eventName.toLowerCase(Locale.ROOT);
+        this.eventName = eventName;
         this.width = width;
         this.height = height;
-        pages.clear();
         pages.add(new StringBuilder());
-        fonts.clear();
-        font = null;
     }
 
-    /** Chooses the font of the text that follows (a standard font, e.g. "Type1", "Helvetica", "WinAnsiEncoding"). */
+    /** Chooses the font of the text that follows (a standard font, e.g. "Type1", "Helvetica", "WinAnsiEncoding"); the caller chooses one before any text. */
     public void setFont2(String subtype, String baseFont, String encoding) {
         String key = subtype + " " + baseFont + " " + encoding;
         int i = fonts.indexOf(key);
@@ -52,13 +49,13 @@ public class myPDFWriter {
     }
 
     public void addText(int x, int y, int size, String text) {
-        page().append("BT /").append(currentFont()).append(' ').append(size).append(" Tf ")
+        page().append("BT /").append(font).append(' ').append(size).append(" Tf ")
                 .append(x).append(' ').append(y).append(" Td (").append(escape(text)).append(") Tj ET\n");
     }
 
     /** Text placed with a text matrix "a b c d" (e.g. "0 1 -1 0" runs it upwards): "a b c d x y Tm". */
     public void addText2(int x, int y, int size, String text, String matrix) {
-        page().append("BT /").append(currentFont()).append(' ').append(size).append(" Tf ")
+        page().append("BT /").append(font).append(' ').append(size).append(" Tf ")
                 .append(matrix).append(' ').append(x).append(' ').append(y).append(" Tm (")
                 .append(escape(text)).append(") Tj ET\n");
     }
@@ -93,11 +90,6 @@ public class myPDFWriter {
         return pages.get(pages.size() - 1);
     }
 
-    private String currentFont() {
-        if (font == null) setFont2("Type1", "Helvetica", "WinAnsiEncoding");
-        return font;
-    }
-
     // A PDF literal string body: ( ) \ escaped, line breaks as escapes, one char per byte.
     private static String escape(String s) {
         StringBuilder b = new StringBuilder(s.length());
@@ -121,7 +113,6 @@ public class myPDFWriter {
      * last the page objects; then the xref table (byte offsets = char offsets) and the trailer.
      */
     private String buildDocument() {
-        if (fonts.isEmpty()) setFont2("Type1", "Helvetica", "WinAnsiEncoding");
         int n = pages.size();
         int firstFont = 4;
         int firstContent = firstFont + fonts.size();

@@ -11,8 +11,7 @@ public class ClickSound {
     private AudioManager audio;
 
     public void Initialize(BA ba) {
-        Context ctx = ba.context != null ? ba.context : BA.applicationContext;
-        audio = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
+        audio = (AudioManager) ba.context.getSystemService(Context.AUDIO_SERVICE);
     }
 
     public void keyclickFx(float volume) {

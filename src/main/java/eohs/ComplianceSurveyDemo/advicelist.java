@@ -25,26 +25,18 @@ public class advicelist
 
 	public static String _filladvicelists(BA _ba) throws Exception
 	{
-		if (_advicelists == null)
-			_process_globals();
 		for (int i = 0; i < _advicelists.length; i++)
 			_advicelists[i].Clear();
 		List lines = Common.File.ReadList(Common.File.getDirAssets(), "advice.txt");
-		// Lines before the first section, or in a section outside 1..20, are skipped.
-		int section = -1;
+		int section = 0;
 		for (int i = 0; i < lines.getSize(); i++)
 		{
 			String line = BA.ObjectToString(lines.Get(i)).trim();
 			if (line.length() == 0)
 				continue;
-			if (line.matches("\\[\\d+\\]"))
-			{
+			if (line.startsWith("["))
 				section = Integer.parseInt(line.substring(1, line.length() - 1));
-				if (section < 1 || section > 20)
-					section = -1;
-				continue;
-			}
-			if (section > 0)
+			else
 				_advicelists[section].Add((Object) (line));
 		}
 		return "";

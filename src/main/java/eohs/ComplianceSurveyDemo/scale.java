@@ -23,8 +23,6 @@ public class scale
 		double w = Common.GetDeviceLayoutValues(_ba).Width;
 		double h = Common.GetDeviceLayoutValues(_ba).Height;
 		double density = Common.GetDeviceLayoutValues(_ba).Scale;
-		if (density <= 0)
-			density = 1;
 		return Math.max(1d, Math.min(w, h) / density / 320d);
 	}
 
@@ -35,8 +33,6 @@ public class scale
 		double w = Common.GetDeviceLayoutValues(_ba).Width;
 		double h = Common.GetDeviceLayoutValues(_ba).Height;
 		double density = Common.GetDeviceLayoutValues(_ba).Scale;
-		if (density <= 0)
-			density = 1;
 		double basew = (w > h) ? 480d : 320d;
 		double baseh = (w > h) ? 320d : 480d;
 		return Math.max(1d, Math.min(w / density / basew, h / density / baseh));

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 
@@ -78,12 +79,12 @@ public class ChartTest {
 		assertEquals("redrawn without the highlight", charts._barcolor, barColours(bars(), 3)[0]);
 
 		ctoast t = showchart.mostCurrent._toast;
-		assertTrue(t._pan.getVisible());
+		assertTrue(((View) t._pan.getObject()).getVisibility() == View.VISIBLE);
 		assertEquals(main._translator.GetText("scid04") + "  -  Rating : 45%", t._lb3.getText());
 		assertEquals("40..59: brown-red", Color.rgb(0xaf, 0x50, 0), ((ColorDrawable) ((View) t._pan.getObject()).getBackground()).getColor());
-		assertEquals(Color.BLACK, t._lb3.getTextColor());
+		assertEquals(Color.BLACK, ((TextView) t._lb3.getObject()).getCurrentTextColor());
 		idle(2100);
-		assertFalse("the toast hides itself", t._pan.getVisible());
+		assertFalse("the toast hides itself", ((View) t._pan.getObject()).getVisibility() == View.VISIBLE);
 
 		click(showchart.mostCurrent._btnq9);
 		assertEquals("60..79: olive", Color.rgb(0xaf, 0xaf, 0), ((ColorDrawable) ((View) t._pan.getObject()).getBackground()).getColor());
@@ -107,15 +108,15 @@ public class ChartTest {
 		t._setbackgroundcolor(String.valueOf(Color.BLUE));
 		t._setpos(30, 50);
 		t._showquick("Saved", 5);
-		assertTrue(t._pan.getVisible());
+		assertTrue(((View) t._pan.getObject()).getVisibility() == View.VISIBLE);
 		assertEquals("Saved", t._lb3.getText());
-		assertEquals(Color.YELLOW, t._lb3.getTextColor());
+		assertEquals(Color.YELLOW, ((TextView) t._lb3.getObject()).getCurrentTextColor());
 		assertEquals((int) (t._s * 0.3), t._pan.getTop());
 		assertTrue("as wide as its text", t._pan.getWidth() > 60);
 		idle(6000);
-		assertTrue("no auto-hide: it waits for a click", t._pan.getVisible());
+		assertTrue("no auto-hide: it waits for a click", ((View) t._pan.getObject()).getVisibility() == View.VISIBLE);
 		label.performClick();
-		assertFalse(t._pan.getVisible());
+		assertFalse(((View) t._pan.getObject()).getVisibility() == View.VISIBLE);
 
 		t._setautohide("true");
 		t._setpatchname("icon.png");
@@ -126,9 +127,9 @@ public class ChartTest {
 		assertFalse(lastDialog().startsWith("NOTICE"));
 		assertEquals(1, t._beepcount);
 		label.performClick();
-		assertTrue("auto-hiding: a click does not hide it", t._pan.getVisible());
+		assertTrue("auto-hiding: a click does not hide it", ((View) t._pan.getObject()).getVisibility() == View.VISIBLE);
 		idle(1100);
-		assertFalse(t._pan.getVisible());
+		assertFalse(((View) t._pan.getObject()).getVisibility() == View.VISIBLE);
 		t._showquick("Third", 1);
 		assertEquals("the earlier tone is released and a new one played", 2, t._beepcount);
 	}

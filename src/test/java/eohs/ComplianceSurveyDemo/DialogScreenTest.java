@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import anywheresoftware.b4a.keywords.Common;
 
@@ -36,9 +37,9 @@ public class DialogScreenTest {
 		mdldialog d = mdldialog.mostCurrent;
 		assertEquals(main._translator.GetText("contact_easyohs"), d._lbltitle.getText());
 		assertTrue(d._lbldialog.getText().startsWith(main._translator.GetText("dMsgSurvey0") + "\n\n"));
-		assertTrue(d._btnok.getVisible());
-		assertTrue(d._btncancel.getVisible());
-		assertTrue("Email brought into the button row", d._btnemail.getVisible());
+		assertTrue(((View) d._btnok.getObject()).getVisibility() == View.VISIBLE);
+		assertTrue(((View) d._btncancel.getObject()).getVisibility() == View.VISIBLE);
+		assertTrue("Email brought into the button row", ((View) d._btnemail.getObject()).getVisibility() == View.VISIBLE);
 		assertEquals(d._btnok.getTop(), d._btnemail.getTop());
 		assertTrue(d._btnemail.getTop() + d._btnemail.getHeight() <= d._pnldialog.getHeight());
 	}
@@ -77,8 +78,8 @@ public class DialogScreenTest {
 		mdldialog d = mdldialog.mostCurrent;
 		assertEquals(main._translator.GetText("instructions_title"), d._lbltitle.getText());
 		assertEquals(main._translator.GetText("instructions"), d._lbldialog.getText());
-		assertFalse(d._btncancel.getVisible());
-		assertFalse(d._btnemail.getVisible());
+		assertFalse(((View) d._btncancel.getObject()).getVisibility() == View.VISIBLE);
+		assertFalse(((View) d._btnemail.getObject()).getVisibility() == View.VISIBLE);
 		assertEquals("OK centred", d._pnldialog.getWidth() / 2, d._btnok.getLeft() + d._btnok.getWidth() / 2, 1);
 		click(d._btnok);
 		assertTrue(dialog.isFinishing());

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
@@ -19,6 +20,7 @@ import anywheresoftware.b4a.randomaccessfile.RandomAccessFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -228,9 +230,11 @@ public class SurveyTest {
 
 	@Test
 	@Config(qualifiers = "land")
-	public void landscapeUsesTheVerticalSeekBarWithZeroAtTheBottom() {
+	public void landscapeUsesTheVerticalSeekBarWithZeroAtTheBottom() throws Exception {
 		assertNotNull(survey.mostCurrent._verticalseekbar._backgroundpanel.getObject());
-		assertFalse(survey.mostCurrent._horizontalseekbar.IsInitialized());
+		Field classBA = B4AClass.ImplB4AClass.class.getDeclaredField("ba");
+		classBA.setAccessible(true);
+		assertNull("not initialized", classBA.get(survey.mostCurrent._horizontalseekbar));
 		click(survey.mostCurrent._questionlabels[4]);
 		PanelWrapper p = survey.mostCurrent._verticalseekbar._backgroundpanel;
 		View v = (View) p.getObject();

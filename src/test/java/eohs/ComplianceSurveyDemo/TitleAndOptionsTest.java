@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.Spinner;
 
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.randomaccessfile.RandomAccessFile;
@@ -45,7 +46,7 @@ public class TitleAndOptionsTest {
 		click(main.mostCurrent._btnoptions);
 		Activity options = follow(m);
 		assertEquals("100%", mdlsettings.mostCurrent._spilowlevel.getSelectedItem());
-		assertEquals(13, mdlsettings.mostCurrent._spilowlevel.getSize());
+		assertEquals(13, ((Spinner) mdlsettings.mostCurrent._spilowlevel.getObject()).getCount());
 		click(mdlsettings.mostCurrent._chkadvice);
 		click(mdlsettings.mostCurrent._chkauditornotes);
 		mdlsettings.mostCurrent._spilowlevel.setSelectedIndex(3);

@@ -13,37 +13,19 @@ public class List implements Serializable {
 		list = new ArrayList<Object>();
 	}
 
-	public boolean IsInitialized() {
-		return list != null;
-	}
-
-	private ArrayList<Object> items() {
-		if (list == null)
-			throw new RuntimeException("Object should first be initialized (List).");
-		return list;
-	}
-
 	public void Add(Object item) {
-		items().add(item);
+		list.add(item);
 	}
 
 	public Object Get(int index) {
-		return items().get(index);
-	}
-
-	public void Set(int index, Object item) {
-		items().set(index, item);
+		return list.get(index);
 	}
 
 	public int getSize() {
-		return items().size();
+		return list.size();
 	}
 
 	public void Clear() {
-		items().clear();
-	}
-
-	public void RemoveAt(int index) {
-		items().remove(index);
+		list.clear();
 	}
 }

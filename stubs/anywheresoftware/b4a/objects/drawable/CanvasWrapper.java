@@ -26,18 +26,14 @@ public class CanvasWrapper {
 	private Bitmap bitmap;
 	private View target;
 
-	/** A mutable bitmap of the view's size (at least 1 x 1) holding its old background, set as its background. */
+	/** A mutable bitmap of the view's size (its layout parameters) holding its old background, set as its background. */
 	public void Initialize(View view) {
 		ViewGroup.LayoutParams lp = view.getLayoutParams();
-		int w = lp != null && lp.width > 0 ? lp.width : view.getWidth();
-		int h = lp != null && lp.height > 0 ? lp.height : view.getHeight();
-		bitmap = Bitmap.createBitmap(Math.max(1, w), Math.max(1, h), Bitmap.Config.ARGB_8888);
+		bitmap = Bitmap.createBitmap(lp.width, lp.height, Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(bitmap);
 		Drawable old = view.getBackground();
-		if (old != null) {
-			old.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-			old.draw(canvas);
-		}
+		old.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		old.draw(canvas);
 		view.setBackground(new android.graphics.drawable.BitmapDrawable(view.getResources(), bitmap));
 		target = view;
 	}
@@ -91,17 +87,9 @@ public class CanvasWrapper {
 		invalidateTarget();
 	}
 
-	public void DrawCircle(float x, float y, float radius, int color, boolean filled, float strokeWidth) {
-		canvas.drawCircle(x, y, radius, paint(color, filled, strokeWidth));
-		invalidateTarget();
-	}
-
-	/** Fills the whole bitmap (a transparent colour clears it). */
+	/** Fills the whole bitmap with an opaque colour. */
 	public void DrawColor(int color) {
-		if (Color.alpha(color) == 0)
-			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-		else
-			canvas.drawColor(color);
+		canvas.drawColor(color);
 		invalidateTarget();
 	}
 
