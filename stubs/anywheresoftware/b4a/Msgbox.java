@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
@@ -65,44 +64,32 @@ public class Msgbox {
 	/** The modal wait: takes the main queue's messages (blocking) until done[0], the dialog is gone or the queue quits. */
 	private static void waitUntil(boolean[] done, AlertDialog d) {
 		MessageQueue q = Looper.myQueue();
-		Method next = method(MessageQueue.class, "next");
-		Method recycle = method(Message.class, "recycleUnchecked");
-		while (!done[0] && d.isShowing()) {
-			Message msg = (Message) call(next, q);
-			if (msg == null)
-				return;
-			msg.getTarget().dispatchMessage(msg);
-			if (recycle != null) {
-				try {
-					recycle.invoke(msg);
-				} catch (Exception ignored) {
-					// recycling is only an optimisation
-				}
-			}
+		while (!done[0] && d.isShowing() && dispatchNext(q)) {
 		}
 	}
 
-	static Method method(Class<?> c, String name) {
+	private static Method queueNext, messageRecycle;
+
+	/** Takes the queue's next message (waiting for it as the looper does) and dispatches it; false when the queue quits. */
+	public static boolean dispatchNext(MessageQueue q) {
+		if (queueNext == null) {
+			queueNext = method(MessageQueue.class, "next");
+			messageRecycle = method(Message.class, "recycleUnchecked");
+		}
+		Message msg = (Message) BA.invokeSub(queueNext, q, null);
+		if (msg == null)
+			return false;
+		msg.getTarget().dispatchMessage(msg);
+		BA.invokeSub(messageRecycle, msg, null);
+		return true;
+	}
+
+	private static Method method(Class<?> c, String name) {
 		try {
 			Method m = c.getDeclaredMethod(name);
 			m.setAccessible(true);
 			return m;
 		} catch (NoSuchMethodException e) {
-			return null;
-		}
-	}
-
-	static Object call(Method m, Object target) {
-		try {
-			return m.invoke(target);
-		} catch (InvocationTargetException e) {
-			Throwable c = e.getCause();
-			if (c instanceof RuntimeException)
-				throw (RuntimeException) c;
-			if (c instanceof Error)
-				throw (Error) c;
-			throw new RuntimeException(c);
-		} catch (IllegalAccessException e) {
 			throw new RuntimeException(e);
 		}
 	}

@@ -20,7 +20,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.text.DecimalFormat;
@@ -248,23 +247,9 @@ public class Common {
 	 */
 	public static void DoEvents() {
 		MessageQueue q = Looper.myQueue();
-		if (queueNext == null) {
-			queueNext = declared(MessageQueue.class, "next");
-			messageRecycle = declared(Message.class, "recycleUnchecked");
-		}
-		Method next = queueNext, recycle = messageRecycle;
-		for (int i = 0; next != null && i < 200 && !q.isIdle() && nextIsDue(q); i++) {
-			Message msg = (Message) invoke(next, q);
-			if (msg == null)
+		for (int i = 0; i < 200 && !q.isIdle() && nextIsDue(q); i++) {
+			if (!anywheresoftware.b4a.Msgbox.dispatchNext(q))
 				break;
-			msg.getTarget().dispatchMessage(msg);
-			if (recycle != null) {
-				try {
-					recycle.invoke(msg);
-				} catch (Exception ignored) {
-					// recycling is only an optimisation
-				}
-			}
 		}
 		View decor = BA.currentActivityBA.get().activity.getWindow().peekDecorView();
 		if (decor.isLayoutRequested() && decor.getWidth() > 0 && decor.getHeight() > 0) {
@@ -273,8 +258,6 @@ public class Common {
 			decor.layout(decor.getLeft(), decor.getTop(), decor.getRight(), decor.getBottom());
 		}
 	}
-
-	private static Method queueNext, messageRecycle;
 
 	/**
 	 * False when next() could block: the head is a sync barrier and no asynchronous message
@@ -297,31 +280,6 @@ public class Common {
 			return false;
 		} catch (ReflectiveOperationException e) {
 			return true;
-		}
-	}
-
-	private static Method declared(Class<?> c, String name) {
-		try {
-			Method m = c.getDeclaredMethod(name);
-			m.setAccessible(true);
-			return m;
-		} catch (NoSuchMethodException e) {
-			return null;
-		}
-	}
-
-	private static Object invoke(Method m, Object target) {
-		try {
-			return m.invoke(target);
-		} catch (InvocationTargetException e) {
-			Throwable c = e.getCause();
-			if (c instanceof RuntimeException)
-				throw (RuntimeException) c;
-			if (c instanceof Error)
-				throw (Error) c;
-			throw new RuntimeException(c);
-		} catch (IllegalAccessException e) {
-			throw new RuntimeException(e);
 		}
 	}
 
