@@ -102,6 +102,18 @@ final class AppRun {
 		return c.get();
 	}
 
+	/** From a cold start: the title screen, Survey, the answers, then Chart; returns the chart screen. */
+	static Activity openChart(int[] answers) throws Exception {
+		newProcess();
+		Activity m = start(main.class, null);
+		click(main.mostCurrent._btnsurvey);
+		Activity s = follow(m);
+		for (int i = 0; i < 20; i++)
+			survey._answers[i].pcent = answers[i];
+		click(s, "Chart");
+		return follow(s);
+	}
+
 	/** The host's part when a screen finishes: pause, stop and destroy it. */
 	private static void closeFinished() {
 		for (Activity a : new ArrayList<>(running.keySet()))

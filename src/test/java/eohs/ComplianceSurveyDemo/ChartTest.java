@@ -27,15 +27,8 @@ public class ChartTest {
 	private Activity chart;
 
 	@Before
-	public void openChart() throws Exception {
-		newProcess();
-		Activity m = start(main.class, null);
-		click(main.mostCurrent._btnsurvey);
-		Activity s = follow(m);
-		for (int i = 0; i < 20; i++)
-			survey._answers[i].pcent = ANSWERS[i];
-		click(s, "Chart");
-		chart = follow(s);
+	public void open() throws Exception {
+		chart = openChart(ANSWERS);
 	}
 
 	private static Bitmap bars() throws Exception {

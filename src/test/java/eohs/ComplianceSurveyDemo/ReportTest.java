@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Jobs 12 to 14: the report form, the PDF report, and the chart screen's View PDF and Email buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,19 +32,13 @@ public class ReportTest {
 	private Activity chart;
 
 	@Before
-	public void openChart() throws Exception {
-		newProcess();
-		Activity m = start(main.class, null);
+	public void open() throws Exception {
+		chart = openChart(ANSWERS);
+		// as cmsettings loads them at the start
 		mdlsettings._settings.bAdvice = true;
 		mdlsettings._settings.bAuditorNotes = true;
 		mdlsettings._settings.iLowLevel = 60;
 		mdlsettings._settings.iLowLevelIndex = 8;
-		click(main.mostCurrent._btnsurvey);
-		Activity s = follow(m);
-		for (int i = 0; i < 20; i++)
-			survey._answers[i].pcent = ANSWERS[i];
-		click(s, "Chart");
-		chart = follow(s);
 	}
 
 	private Activity openForm() throws Exception {
@@ -65,6 +60,15 @@ public class ReportTest {
 		assertTrue(r._chkauditornotes.getChecked());
 		assertEquals("60%", r._spilowlevel.getSelectedItem());
 		assertEquals(Common.DateTime.Date(Common.DateTime.getNow()), r._txtp3.getText());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void theFormInLandscape() throws Exception {
+		openForm();
+		requester r = requester.mostCurrent;
+		assertEquals("LS_4 landscape variant", (int) (0.85 * r._activity.getHeight()), r._pnl.getHeight());
+		assertEquals("60%", r._spilowlevel.getSelectedItem());
 	}
 
 	@Test
@@ -153,6 +157,10 @@ public class ReportTest {
 		assertEquals("application/pdf", view.getType());
 		assertEquals(pdf.getPath(), view.getData().getPath());
 
+		String raw = new String(java.nio.file.Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+		int pages = raw.split("/Type /Page[ \r]").length - 1;
+		assertTrue(pages > 1);
+		assertEquals("every page after the chart turned", pages - 1, raw.split("/Type /Page /Rotate 90\r\n").length - 1);
 		String t = pdfText(pdf);
 		assertTrue(t.contains("Northside Depot"));
 		assertTrue(t.contains("Pat Lee"));

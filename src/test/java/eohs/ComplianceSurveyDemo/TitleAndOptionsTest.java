@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Jobs 1 and 2: the title screen, the saved settings, the Options screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +104,18 @@ public class TitleAndOptionsTest {
 		assertEquals(mdldialog.class.getName(), started(m).getComponent().getClassName());
 		assertEquals(main._translator.GetText("unable_file_open"), main._dialogmessage);
 		assertTrue(mdldialog._alignemailbutton);
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void titleAndOptionsInLandscape() throws Exception {
+		Activity m = start(main.class, null);
+		int w = main.mostCurrent._activity.getWidth();
+		assertEquals("LS_1 landscape variant", (int) (0.3 * w), main.mostCurrent._btnsurvey.getWidth());
+		click(main.mostCurrent._btnoptions);
+		follow(m);
+		mdlsettings o = mdlsettings.mostCurrent;
+		assertEquals("text column beside the controls", (int) (o._pnldialog.getWidth() / 2.0), o._svdialogtext.getLeft());
+		assertEquals(13, ((android.widget.Spinner) o._spilowlevel.getObject()).getCount());
 	}
 }
