@@ -23,12 +23,14 @@ public class myPDFWriter {
     private final ArrayList<String> fonts = new ArrayList<>(); // "Subtype BaseFont Encoding", used as /F1, /F2...
     private String font;
 
-    /** The document (one per writer) of pages width x height (points). */
+    /** Starts a new document of pages width x height (points). */
     public void Initialize(BA ba, String eventName, int width, int height) {
         this.ba = ba;
         this.eventName = eventName;
         this.width = width;
         this.height = height;
+        pages.clear();
+        fonts.clear();
         pages.add(new StringBuilder());
     }
 
