@@ -1,4 +1,4 @@
-# Layout 1 (this project's .bal text format, see notes/CONTRACT.md).
+# Layout 1 (this project's .bal text format, see README.md).
 # Title screen: titles, version, logos and the buttons Survey / Options / Instructions.
 # name|type|parent|event|left|top|width|height|text|image|props  (dip on a 320x480 screen;
 # the designer script LS_1 moves most views)

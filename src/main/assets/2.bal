@@ -1,4 +1,4 @@
-# Layout 2 (this project's .bal text format, see notes/CONTRACT.md).
+# Layout 2 (this project's .bal text format, see README.md).
 # Survey: question list sv1 (rows added by code), percentage label and the six buttons.
 # name|type|parent|event|left|top|width|height|text|image|props  (dip on a 320x480 screen;
 # the designer script LS_2 moves most views)

@@ -1,4 +1,4 @@
-# Layout 3 (this project's .bal text format, see notes/CONTRACT.md).
+# Layout 3 (this project's .bal text format, see README.md).
 # Chart: pnlbars (bar chart), pnlqs with the 20 question buttons, result label and buttons.
 # name|type|parent|event|left|top|width|height|text|image|props  (dip on a 320x480 screen;
 # the designer script LS_3 moves most views)

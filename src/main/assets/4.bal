@@ -1,4 +1,4 @@
-# Layout 4 (this project's .bal text format, see notes/CONTRACT.md).
+# Layout 4 (this project's .bal text format, see README.md).
 # Report form: pnlbig dims the screen, pnlshadow and pnl; the form's views are inside pnl.
 # name|type|parent|event|left|top|width|height|text|image|props  (dip on a 320x480 screen;
 # the designer script LS_4 moves most views)

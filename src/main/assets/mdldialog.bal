@@ -1,4 +1,4 @@
-# Layout mdldialog (this project's .bal text format, see notes/CONTRACT.md).
+# Layout mdldialog (this project's .bal text format, see README.md).
 # Dialog screen: pnldialog on a dimmed background, header image, text, OK / Email / Cancel.
 # name|type|parent|event|left|top|width|height|text|image|props  (dip on a 320x480 screen;
 # the designer script LS_mdldialog moves most views)

@@ -1,4 +1,4 @@
-# Layout mdlsettings (this project's .bal text format, see notes/CONTRACT.md).
+# Layout mdlsettings (this project's .bal text format, see README.md).
 # Options screen: the report defaults (advice, auditor notes, lowest level) and OK / Cancel.
 # name|type|parent|event|left|top|width|height|text|image|props  (dip on a 320x480 screen;
 # the designer script LS_mdlsettings moves most views)
