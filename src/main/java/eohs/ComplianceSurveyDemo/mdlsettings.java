@@ -313,7 +313,6 @@ public eohs.ComplianceSurveyDemo.cmsettings _cmsettings = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 int _i = 0;
 int _panelheight = 0;
-android.widget.TextView _tv = null;
 mostCurrent._activity.LoadLayout("mdlsettings",mostCurrent.activityBA);
 mostCurrent._lblpdfresults.setText(mostCurrent._main._translator.GetText("settings_pdf_results"));
 mostCurrent._chkadvice.setText(mostCurrent._main._translator.GetText("chkadvice"));
@@ -336,9 +335,7 @@ mostCurrent._lbldialog.RemoveView();
 mostCurrent._svdialogtext.getPanel().AddView((android.view.View)(mostCurrent._lbldialog.getObject()),(int) (0),(int) (0),mostCurrent._svdialogtext.getWidth(),mostCurrent._svdialogtext.getHeight());
 mostCurrent._lbldialog.setText(mostCurrent._main._translator.GetText("settings_explain"));
 // the panel takes the text's measured height at the scroll view's width
-_tv = (android.widget.TextView)(mostCurrent._lbldialog.getObject());
-_tv.measure(android.view.View.MeasureSpec.makeMeasureSpec(mostCurrent._svdialogtext.getWidth(),android.view.View.MeasureSpec.EXACTLY),android.view.View.MeasureSpec.makeMeasureSpec(0,android.view.View.MeasureSpec.UNSPECIFIED));
-_panelheight = _tv.getMeasuredHeight();
+_panelheight = mostCurrent._mdldialog._measuretextheight(mostCurrent._lbldialog,mostCurrent._svdialogtext.getWidth());
 mostCurrent._svdialogtext.getPanel().setHeight(_panelheight);
 mostCurrent._lbldialog.setHeight(_panelheight);
 return "";
