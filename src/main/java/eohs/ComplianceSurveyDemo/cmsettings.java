@@ -65,6 +65,8 @@ public class cmsettings
 			else
 				mostCurrent.settingsModule._settings = (mdlsettings._defaults) rnd.ReadObject(rnd.CurrentPosition);
 
+			rnd.Close();
+
 			// Levels run from 100 down to 40 in steps of 5; find the position of the saved level
 			int index = 0;
 			// If no level matches, the index stays 0. For example, 85 gives index 3, and 40 gives

@@ -148,9 +148,10 @@ String _patchbase = "";
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 String _package = "";
 int _resid = 0;
-// Strips the extension to get the drawable resource name; a name without a dot makes indexOf
-// return -1 and substring throws before the try block.
-_patchbase = _patchfile.substring((int) (0),_patchfile.indexOf("."));
+// Strips the extension to get the drawable resource name; a name without a dot is taken whole.
+_patchbase = _patchfile;
+if (_patchfile.indexOf(".")>-1) { 
+_patchbase = _patchfile.substring((int) (0),_patchfile.indexOf("."));};
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _package = BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA","packageName"));
 try { 

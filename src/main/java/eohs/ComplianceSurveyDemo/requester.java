@@ -451,7 +451,7 @@ _linemax = (int) (_pagewidth-40);
 mostCurrent._pdfwriter1.addRawContent("0 g ");
 // The number of characters that fit on one line, estimated from the page height because the text
 // runs rotated.
-_linesizemax = (int) ((_pageheight-(_ystart+_xmargin))/(double)_csize);
+_linesizemax = (int) ((_pageheight-(_xstart+_xmargin))/(double)_csize);
 _ypos = _ystart;
 for (_adviceid = 1 ; _adviceid <= 20 ; _adviceid++) {
 // _answers is 0-based, while advice lists are 1-based (_advicelists[_adviceid]). Only sections

@@ -534,6 +534,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
  }else {
 _answers = (eohs.ComplianceSurveyDemo.showchart._mychartv1[])(_surveyfile.ReadObject(_surveyfile.CurrentPosition));
  };
+_surveyfile.Close();
  };
 _resetpercent();
 _resetrowcolors();
@@ -612,6 +613,7 @@ return "";
 _surveyfile.Initialize(_dirpath,_filename,anywheresoftware.b4a.keywords.Common.False);
 _surveyfile.WriteByte(_filemarker,(long) (0));
 _surveyfile.WriteObject((Object)(_answers),anywheresoftware.b4a.keywords.Common.True,_surveyfile.CurrentPosition);
+_surveyfile.Close();
 anywheresoftware.b4a.keywords.Common.Msgbox(mostCurrent._main._translator.GetText("survey_saved_as")+" "+_filename,mostCurrent._main._translator.GetText("data_saved"),mostCurrent.activityBA);
  };
 return "";

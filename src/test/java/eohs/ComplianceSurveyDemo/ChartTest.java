@@ -125,6 +125,9 @@ public class ChartTest {
 		assertFalse(((View) t._pan.getObject()).getVisibility() == View.VISIBLE);
 		t._showquick("Third", 1);
 		assertEquals("the earlier tone is released and a new one played", 2, t._beepcount);
+		t._setpatchname("nopatch");
+		t._showquick("Fourth", 1);
+		assertTrue("a missing patch without an extension is reported", lastDialog().startsWith("NOTICE|9 Patch File: [nopatch], not found."));
 	}
 
 	@Test
