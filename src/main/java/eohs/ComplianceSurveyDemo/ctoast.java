@@ -77,7 +77,7 @@ _beepfq = 0;
 _beepdur = 0;
 return "";
 }
-public String  _ontt() throws Exception{
+public String  _onhidetimer() throws Exception{
 _ttime_tick();
 return "";
 }

@@ -972,7 +972,7 @@ _charset = "ISO-8859-1";
 }
 ;
 mostCurrent._pdfwriter1.outputToFile(mostCurrent._main._dirpath,_layoutdata.FileName,_pdftext,_charset);
-mostCurrent._toast._ontt();
+mostCurrent._toast._onhidetimer();
 anywheresoftware.b4a.keywords.Common.Msgbox(mostCurrent._main._translator.GetText("pdf_created"),mostCurrent._main._translator.GetText("all_done"),mostCurrent.activityBA);
 return "";
 }
