@@ -25,8 +25,8 @@ public anywheresoftware.b4a.objects.PanelWrapper _pan = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lb2 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lb3 = null;
 public anywheresoftware.b4a.objects.Timer _t1 = null;
-public int _s = 0;
-public int _s0 = 0;
+public int _screenheight = 0;
+public int _screenwidth = 0;
 public int _patchloaded = 0;
 public boolean _busy = false;
 public anywheresoftware.b4a.audio.Beeper _b1 = null;
@@ -59,8 +59,8 @@ _pan = new anywheresoftware.b4a.objects.PanelWrapper();
 _lb2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lb3 = new anywheresoftware.b4a.objects.LabelWrapper();
 _t1 = new anywheresoftware.b4a.objects.Timer();
-_s = 0;
-_s0 = 0;
+_screenheight = 0;
+_screenwidth = 0;
 _patchloaded = 0;
 _busy = false;
 _b1 = new anywheresoftware.b4a.audio.Beeper();
@@ -89,8 +89,8 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.obje
 innerInitialize(_ba);
 // Starts busy so clicks are ignored until a showing clears the flag.
 _busy = __c.True;
-_s = _tsh;
-_s0 = _tsw;
+_screenheight = _tsh;
+_screenwidth = _tsw;
 _lb3.Initialize(ba,"TMS2lab");
 _pan.Initialize(ba,"TMS2pan");
 _a.AddView((android.view.View)(_pan.getObject()),__c.DipToCurrent((int) (100)),__c.DipToCurrent((int) (50)),__c.DipToCurrent((int) (200)),__c.DipToCurrent((int) (50)));
@@ -184,8 +184,8 @@ public String  _setrepeatbeep(boolean _b) throws Exception{
 _repeatbeeps = _b;
 return "";
 }
-public String  _settextcolor(String _tey) throws Exception{
-_txc = (long) (Double.parseDouble(_tey));
+public String  _settextcolor(String _tx) throws Exception{
+_txc = (long) (Double.parseDouble(_tx));
 return "";
 }
 public String  _scheduleabort(int _tte) throws Exception{
@@ -207,10 +207,10 @@ return "";
 }
 /**
  * Shows a message with explicit settings instead of the stored ones; its parameters shadow the
- * fields of the same names, so stored colours and auto-hide are not changed. The beep always uses
- * 100 and 1500 rather than the stored beep settings.
+ * fields of the same names, so stored colours, text size and auto-hide are not changed. The beep
+ * always uses 100 and 1500 rather than the stored beep settings.
  */
-public String  _showfull(String _m,int _tsb,int _tp,int _lp,String _patch,long _txc,long _bgc,int _tzx,boolean _autohide,boolean _sound) throws Exception{
+public String  _showfull(String _m,int _tsb,int _tp,int _lp,String _patch,long _txc,long _bgc,int _txs,boolean _autohide,boolean _sound) throws Exception{
 int _wd = 0;
 int _ht = 0;
 if ((_sound)) { 
@@ -223,7 +223,7 @@ _t1.setEnabled(__c.False);
 _lb2.setVisible(__c.True);
 _lb2.setTextColor(__c.Colors.Transparent);
 _lb2.setText(_m);
-_lb2.setTextSize((float) (_tzx));
+_lb2.setTextSize((float) (_txs));
 // -2 = wrap content
 _lb2.setWidth(-2);
 _lb2.setHeight(-2);
@@ -235,7 +235,7 @@ _wd = (int) (BA.ObjectToNumber(_r.RunMethod("getWidth")));
 _ht = (int) (BA.ObjectToNumber(_r.RunMethod("getHeight")));
 _lb2.setVisible(__c.False);
 _lb3.setTextColor(__c.Colors.DarkGray);
-_lb3.setTextSize((float) (_tzx));
+_lb3.setTextSize((float) (_txs));
 _lb3.setGravity(__c.Gravity.CENTER);
 _pan.setColor((int) (_bgc));
 if ((_patch).equals("") == false) { 
@@ -248,18 +248,19 @@ _applypatch((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.
 _lb3.setText(_m);
 _pan.BringToFront();
 if ((_tp>0 && _tp<91)) { 
-// _tp is a percentage of the height passed to Initialize; for example, _s = 800 and _tp = 25 give
-// a top of 200. Values outside 1 to 90 fall back to 10 percent.
-_pan.setTop((int) (_s*((double)_tp/(double)100)));
+// _tp is a percentage of the height passed to Initialize; for example, _screenheight = 800 and
+// _tp = 25 give a top of 200. Values outside 1 to 90 fall back to 10 percent.
+_pan.setTop((int) (_screenheight*((double)_tp/(double)100)));
  }else {
-_pan.setTop((int) (_s*.1));
+_pan.setTop((int) (_screenheight*.1));
  };
 if ((_lp>0 && _lp<91)) { 
 // Centres the panel on the given percentage of the width: the panel is the text width plus 60, so
-// half of that is subtracted. With _s0 = 480, _lp = 50, _wd = 100 the left is 240 - 80 = 160.
-_pan.setLeft((int) (_s0*((double)_lp/(double)100)-((_wd+60)/(double)2)));
+// half of that is subtracted. With _screenwidth = 480, _lp = 50, _wd = 100 the left is
+// 240 - 80 = 160.
+_pan.setLeft((int) (_screenwidth*((double)_lp/(double)100)-((_wd+60)/(double)2)));
  }else {
-_pan.setLeft((int) ((_s0/(double)2)-((_wd+60)/(double)2)));
+_pan.setLeft((int) ((_screenwidth/(double)2)-((_wd+60)/(double)2)));
  };
 _lb3.setLeft(__c.DipToCurrent((int) (30)));
 _lb3.setTop(__c.DipToCurrent((int) (5)));
@@ -330,14 +331,14 @@ _applypatch((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.
 _lb3.setText(_m);
 _pan.BringToFront();
 if ((_topp>0 && _topp<91)) { 
-_pan.setTop((int) (_s*((double)_topp/(double)100)));
+_pan.setTop((int) (_screenheight*((double)_topp/(double)100)));
  }else {
-_pan.setTop((int) (_s*.1));
+_pan.setTop((int) (_screenheight*.1));
  };
 if ((_leftp>0 && _leftp<91)) { 
-_pan.setLeft((int) (_s0*((double)_leftp/(double)100)-((_wd+60)/(double)2)));
+_pan.setLeft((int) (_screenwidth*((double)_leftp/(double)100)-((_wd+60)/(double)2)));
  }else {
-_pan.setLeft((int) ((_s0/(double)2)-((_wd+60)/(double)2)));
+_pan.setLeft((int) ((_screenwidth/(double)2)-((_wd+60)/(double)2)));
  };
 _lb3.setLeft(__c.DipToCurrent((int) (30)));
 _lb3.setTop(__c.DipToCurrent((int) (5)));

@@ -104,7 +104,7 @@ public class ChartTest {
 		assertTrue(((View) t._pan.getObject()).getVisibility() == View.VISIBLE);
 		assertEquals("Saved", t._lb3.getText());
 		assertEquals(Color.YELLOW, ((TextView) t._lb3.getObject()).getCurrentTextColor());
-		assertEquals((int) (t._s * 0.3), t._pan.getTop());
+		assertEquals((int) (t._screenheight * 0.3), t._pan.getTop());
 		assertTrue("as wide as its text", t._pan.getWidth() > 60);
 		idle(6000);
 		assertTrue("no auto-hide: it waits for a click", ((View) t._pan.getObject()).getVisibility() == View.VISIBLE);
