@@ -33,7 +33,7 @@ public class charts
 
 	public static boolean _clearbilt = false;
 	public static int _barcolor = 0xFF33B5E5;      // Colors.RGB(51, 181, 229)
-	public static int _selectedcolor = 0xFFFF0000; // Colors.Red
+	public static int _selectedcolor = Common.Colors.Red;
 	public static int _plotleft = 0;
 	public static int _plottop = 0;
 	public static int _plotright = 0;

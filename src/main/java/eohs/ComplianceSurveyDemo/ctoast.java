@@ -224,9 +224,8 @@ _lb2.setVisible(__c.True);
 _lb2.setTextColor(__c.Colors.Transparent);
 _lb2.setText(_m);
 _lb2.setTextSize((float) (_txs));
-// -2 = wrap content
-_lb2.setWidth(-2);
-_lb2.setHeight(-2);
+_lb2.setWidth(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+_lb2.setHeight(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 // DoEvents lets the wrap-content layout run so getWidth and getHeight below return the measured
 // text size instead of the old size.
 __c.DoEvents();
@@ -309,9 +308,8 @@ _lb2.setVisible(__c.True);
 _lb2.setTextColor(__c.Colors.Transparent);
 _lb2.setText(_m);
 _lb2.setTextSize((float) (_txs));
-// -2 = wrap content
-_lb2.setWidth(-2);
-_lb2.setHeight(-2);
+_lb2.setWidth(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+_lb2.setHeight(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 __c.DoEvents();
 _r.Target = (Object)(_lb2.getObject());
 _wd = (int) (BA.ObjectToNumber(_r.RunMethod("getWidth")));

@@ -49,8 +49,8 @@ public class survey extends Activity implements B4AActivity{
 			}
 		}
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);
@@ -726,8 +726,8 @@ return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywh
 public static int  _measuretextwidth(String _txt,int _fontsize) throws Exception{
 mostCurrent._measurelabel.setText(_txt);
 mostCurrent._measurelabel.setTextSize((float) (_fontsize));
-mostCurrent._measurelabel.setWidth((int) (-2));
-mostCurrent._measurelabel.setHeight((int) (-2));
+mostCurrent._measurelabel.setWidth(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+mostCurrent._measurelabel.setHeight(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 anywheresoftware.b4a.keywords.Common.DoEvents();
 mostCurrent._reflector.Target = (Object)(mostCurrent._measurelabel.getObject());
 return (int) (BA.ObjectToNumber(mostCurrent._reflector.RunMethod("getWidth")));
