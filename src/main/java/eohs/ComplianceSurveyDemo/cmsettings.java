@@ -72,9 +72,9 @@ public class cmsettings
 			// If no level matches, the index stays 0. For example, 85 gives index 3, and 40 gives
 			// 12, the last of the 13 positions.
 			int lowLevelIndex = 0;
-			for (int img = 100; img >= 40; img = img - 5)
+			for (int level = 100; level >= 40; level = level - 5)
 			{
-				if (mostCurrent.settingsModule._settings.iLowLevel == img)
+				if (mostCurrent.settingsModule._settings.iLowLevel == level)
 					lowLevelIndex = index;
 				index++;
 			}

@@ -874,10 +874,10 @@ _surveyfile = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _filemarker = (byte) (0);
 return "";
 }
-public static String  _sbt_click(String _tag) throws Exception{
-mostCurrent._lblpercent.setText(_tag+"%");
-_answers[_selectedindex].pcent = (int)(Double.parseDouble(_tag));
-_selectedpercent = (int)(Double.parseDouble(_tag));
+public static String  _sbt_click(String _value) throws Exception{
+mostCurrent._lblpercent.setText(_value+"%");
+_answers[_selectedindex].pcent = (int)(Double.parseDouble(_value));
+_selectedpercent = (int)(Double.parseDouble(_value));
 return "";
 }
 public static String  _setpercent(int _percent) throws Exception{
