@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 10, 11 and 15: the chart screen from the survey's Chart button, its rating toasts and ctoast's calls. */
+/** The chart screen from the survey's Chart button, its rating toasts and ctoast's calls. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChartTest {

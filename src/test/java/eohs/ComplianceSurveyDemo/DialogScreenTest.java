@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 3: the dialog screen, as the survey's Note button and the title screen's Instructions open it. */
+/** The dialog screen, as the survey's Note button and the title screen's Instructions open it. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogScreenTest {
 	private Activity title;

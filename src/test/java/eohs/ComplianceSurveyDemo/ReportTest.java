@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 12 to 14: the report form, the PDF report, and the chart screen's View PDF and Email buttons. */
+/** The report form, the PDF report, and the chart screen's View PDF and Email buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 	// sections 2, 3, 6 and 20 are under a 60% threshold

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 4 to 9, 16 and 17: the survey screen, reached from the title screen's Survey button. */
+/** The survey screen, reached from the title screen's Survey button. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest {
 	private static final int SELECTED = Color.rgb(255, 200, 200);

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 1 and 2: the title screen, the saved settings, the Options screen. */
+/** The title screen, the saved settings, the Options screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleAndOptionsTest {
 	@Before
